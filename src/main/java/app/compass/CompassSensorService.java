@@ -1,0 +1,131 @@
+package app.compass;
+
+import android.hardware.SensorManager;
+
+import com.alrelio.brinorix.baseutil.CompassSettings;
+import com.alrelio.brinorix.baseutil.EventBusManager;
+import com.alrelio.brinorix.baseutil.Logger;
+
+import java.util.Objects;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.data.BngEvent;
+import app.data.ProgressEvent;
+import app.data.StateHolder;
+import app.data.WeatherInfo;
+
+import app.event.EventSubscribe;
+
+public class CompassSensorService {
+    private OrientationTracker sensors = null;
+
+    private void registerBus() {
+        if (!EventBusManager.getInstance().getEventBus().isRegistered(this)) {
+            EventBusManager.getInstance().getEventBus().register(this);
+        }
+    }
+
+    private void unregisterBus() {
+        if (EventBusManager.getInstance().getEventBus().isRegistered(this)) {
+            EventBusManager.getInstance().getEventBus().unregister(this);
+        }
+    }
+
+    public synchronized void start() {
+        // Stopping first keeps each listener registered at most once across repeated starts.
+        stop();
+        Logger.getInstance().notice("servicelifecycle", "onCreate->" + getClass().getSimpleName());
+        sensors = new OrientationTracker();
+        // The orientation sensor is preferred, and the rotation vector is only a fallback.
+        // Gravity, accelerometer, magnetic and pressure listeners are registered independently of
+        // this choice.
+        if (CompassSettings.getInstance().getOrientationAvailable()) {
+            // registerListener(listener, sensor, samplingPeriodUs, maxReportLatencyUs, handler)
+            // uses normal sampling, a 5000 µs batching latency and the tracker's handler thread. A
+            // false result is only logged.
+            boolean is = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getOrientationListener(), CompassSettings.getInstance().getOrientationSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "方向传感器:::" + is);
+        } else if (CompassSettings.getInstance().getRotationVectorAvailable()) {
+            boolean is = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getRotationListener(), CompassSettings.getInstance().getRotationVectorSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "旋转矢量传感器:::" + is);
+
+        }
+        if (CompassSettings.getInstance().getGravityAvailable()) {
+            boolean is2 = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getGravityListener(), CompassSettings.getInstance().getGravitySensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "重力传感器:::" + is2);
+        }
+
+        if (CompassSettings.getInstance().getAccelerometerAvailable()) {
+            boolean is3 = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getAccListener(), CompassSettings.getInstance().getAccelerometerSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "加速度传感器:::" + is3);
+        }
+
+        if (CompassSettings.getInstance().getMagneticAvailable()) {
+            boolean is4 = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getMagListener(), CompassSettings.getInstance().getMagneticSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "磁场传感器:::" + is4);
+        }
+        if(CompassSettings.getInstance().getPressureAvailable()){
+            boolean is5 =  CompassSettings.getInstance().getSensorManager().registerListener(sensors.getPressureListener(),  CompassSettings.getInstance().getPressureSensor(),SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "气压传感器:::" + is5);
+        }
+        // Bus events are accepted only after the sensor listeners are in place.
+        registerBus();
+        // A cached WeatherInfo, if present, seeds the tracker before any sensor reading arrives.
+        WeatherInfo wi = StateHolder.getInstance().getInfo();
+        if (!Objects.isNull(wi)) {
+            sensors.setAltitudeData(wi);
+            sensors.updateAltitude(wi.getWindSpeed(),false);
+        }
+    }
+
+    /**
+     * Every listener is removed, whether or not it was registered. Each removal has its own try so
+     * one failure cannot keep the rest registered.
+     */
+    public synchronized void stop() {
+        Logger.getInstance().notice("servicelifecycle", "CompassRotationService onDestroy->" + getClass().getSimpleName());
+        unregisterBus();
+        if (!Objects.isNull(sensors)) {
+            try {
+                CompassSettings.getInstance().getSensorManager().unregisterListener(sensors.getGravityListener());
+            } catch (Exception ignored) {
+            }
+            try {
+                CompassSettings.getInstance().getSensorManager().unregisterListener(sensors.getMagListener());
+            } catch (Exception ignored) {
+            }
+            try {
+                CompassSettings.getInstance().getSensorManager().unregisterListener(sensors.getAccListener());
+            } catch (Exception ignored) {
+            }
+            try {
+                CompassSettings.getInstance().getSensorManager().unregisterListener(sensors.getOrientationListener());
+            } catch (Exception ignored) {
+            }
+            try {
+                CompassSettings.getInstance().getSensorManager().unregisterListener(sensors.getRotationListener());
+            } catch (Exception ignored) {
+            }
+            try {
+                CompassSettings.getInstance().getSensorManager().unregisterListener(sensors.getPressureListener());
+            } catch (Exception ignored) {
+            }
+            // The handler thread is stopped only after all listeners are removed, so no callback
+            // is queued on a stopped thread.
+            sensors.stopHandlerThread();
+            sensors = null;
+        }
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEventBackgroundThread(ProgressEvent data) {
+        // Runs off the main thread, on the bus's background delivery.
+        sensors.updateAltitude(data.getProgress(),false);
+    }
+
+    @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEventBng(BngEvent data) {
+        throw null;
+    }
+}

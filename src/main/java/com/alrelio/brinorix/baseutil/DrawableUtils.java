@@ -1,0 +1,26 @@
+package com.alrelio.brinorix.baseutil;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public abstract class DrawableUtils {
+    /**
+     * 设置textview 顶部图像
+     */
+    public static void setTextViewDrawable(TextView textView, int resId){
+        try{
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, ResourceHelper.getInstance().getDrawable(resId), null, null);
+        }catch (Exception ignored){
+
+        }
+    }
+
+    public static void setImageDrawableRes(AppCompatImageView view, int resId){
+        try{
+            view.setImageDrawable(ResourceHelper.getInstance().getDrawable(resId));
+        }catch (Exception ignored){
+
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.alrelio.brinorix.baseutil.csj;
+
+/**
+ * 穿山甲广告
+ */
+
+public abstract class CsjAdBase {
+}

@@ -1,0 +1,17 @@
+package com.alrelio.fengshuicompasslibrary.ui
+
+import app.dialog.PermissionCallback
+import app.ui.ToastHelper
+
+/**
+ * On grant, applies the selected image or video as the wallpaper.
+ */
+class SetWallpaperPermissionCallback(private val activity: SetWallpaperActivity) : PermissionCallback() {
+    override fun onDenied() {
+        ToastHelper().postToastDuration("无'存储'权限，需有方能用",0)
+    }
+
+    override fun onGranted() {
+        activity.setWallPaper()
+    }
+}

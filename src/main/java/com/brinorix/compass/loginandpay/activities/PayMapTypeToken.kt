@@ -1,0 +1,7 @@
+package com.brinorix.compass.loginandpay.activities
+
+import com.google.gson.reflect.TypeToken
+
+class PayMapTypeToken : TypeToken<Map<String?, String>>() {
+
+}

@@ -1,0 +1,78 @@
+package com.brinorix.supercompass.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.ArrayList;
+
+/**
+ * Each instantiated page replaces the container's content. All changes in one update pass share
+ * one transaction.
+ */
+public class Back extends FragmentPagerAdapter {
+    private FragmentManager fragmentManager;
+    private ArrayList fragments
+            = null;
+    private FragmentTransaction transaction
+            = null;
+
+    @Override
+    public void finishUpdate(@NonNull ViewGroup container) {
+        // commitNow applies the batch synchronously. The field is cleared so the next pass begins
+        // a new transaction.
+        if(this.transaction != null) {
+            this.transaction.commitNow();
+            this.transaction = null;
+            this.fragmentManager.executePendingTransactions();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return (Fragment)this.fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        if(this.transaction == null) {
+            this.transaction = this.fragmentManager.beginTransaction();
+        }
+
+        Fragment fragment = this.getItem(position);
+        // replace drops whatever fragment the container holds, so only the last page instantiated
+        // stays in it.
+        this.transaction.replace(container.getId(), fragment);
+        return fragment;
+    }
+
+    /**
+     * This is left empty on purpose: a page leaves only when a later replace displaces it.
+     */
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+
+    }
+
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        Fragment fragment = (Fragment)object;
+        if(fragment != null) {
+            fragment.setMenuVisibility(true);
+        }
+
+    }
+
+    protected Back() {
+        super((FragmentManager)null);
+    }
+}

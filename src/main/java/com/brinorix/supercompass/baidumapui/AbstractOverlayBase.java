@@ -1,0 +1,7 @@
+package com.brinorix.supercompass.baidumapui;
+
+/**
+ * Empty abstract type with no members; it only serves as a shared supertype.
+ */
+public abstract class AbstractOverlayBase {
+}

@@ -1,0 +1,19 @@
+package com.brinorix.supercompass.baidumapui.view;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.brinorix.supercompass.R;
+
+public final class FeatureView extends FrameLayout {
+	/**
+	 * Takes a string resource id; needs a TextView child with id title.
+	 */
+	public synchronized void setTitleId(int titleId) {
+		((TextView) findViewById(R.id.title)).setText(titleId);
+	}
+
+	protected FeatureView() {
+		super(null);
+	}
+}

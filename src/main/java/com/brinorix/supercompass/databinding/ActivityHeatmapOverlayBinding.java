@@ -1,0 +1,17 @@
+package com.brinorix.supercompass.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout whose root view is a RelativeLayout.
+ */
+public final class ActivityHeatmapOverlayBinding implements ViewBinding {
+    private RelativeLayout rootLayout;
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,17 @@
+package com.brinorix.supercompass.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a layout whose root view is a LinearLayout.
+ */
+public final class ActivityTransitItemBinding implements ViewBinding {
+    private LinearLayout rootLayout;
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ss.functionalcollection.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class FragmentMainToolsBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  /**
+   * Covariant override: callers get the LinearLayout root without a cast.
+   */
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}
