@@ -1,0 +1,5 @@
+// Stand-in for an activity of the CSJ/Pangle SDK (the app names it only as a class).
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+public class Stub_Activity extends android.app.Activity {
+}
