@@ -483,6 +483,9 @@ public class AndroidBuild {
                 String[] p = line.split(" ", 4);
                 if (p.length < 4) continue;
                 String fin = finalLines.get(p[1] + "/" + p[2]);
+                // android:lStar (API 31) is dropped from the styleable: its index field reads app:lStar
+                if (fin == null && p[2].contains("_android_lStar"))
+                    fin = finalLines.get(p[1] + "/" + p[2].replace("_android_lStar", "_lStar"));
                 if (fin == null) continue;
                 String[] f = fin.split(" ", 4);
                 String decl = f[0].equals("int[]")

@@ -15,9 +15,9 @@ import app.data.KeepScreenEvent;
 import app.data.LocationInfo;
 import app.data.NightModeEvent;
 
-import app.dialog.TextUtil;
+import com.alrelio.brinorix.baseutil.PermissionChecker2;
 
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CompassLocationService {
     private LocationTracker delegate = null;
@@ -39,7 +39,7 @@ public class CompassLocationService {
      * start keeps running.
      */
     public synchronized void start() {
-        if (!TextUtil.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)){
+        if (!new PermissionChecker2().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)){
             return;
         }
         // Stopping first means repeated starts never leave two trackers or a second bus
@@ -94,23 +94,23 @@ public class CompassLocationService {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBng(LocationInfo data) {
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ExitEvent data) {
         delegate.restartLocationClient();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NightModeEvent data) {
         // The event is stored before the restart so the restarted client sees it.
         delegate.locationState = data;
         delegate.restartLocationClient();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(KeepScreenEvent data) {
         delegate.reportHolder = data;
         delegate.restartLocationClient();

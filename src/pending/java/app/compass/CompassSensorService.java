@@ -15,7 +15,7 @@ import app.data.ProgressEvent;
 import app.data.StateHolder;
 import app.data.WeatherInfo;
 
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CompassSensorService {
     private OrientationTracker sensors = null;
@@ -118,13 +118,13 @@ public class CompassSensorService {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(ProgressEvent data) {
         // Runs off the main thread, on the bus's background delivery.
         sensors.updateAltitude(data.getProgress(),false);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBng(BngEvent data) {
         throw null;
     }

@@ -34,7 +34,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.data.KeepScreenEvent;
 import app.data.LocationInfo;
 import app.data.NightModeEvent;
@@ -343,7 +343,7 @@ public class LocationTracker {
         clientOption.setLocationCacheEnable(true); //设置使用缓存定位
         clientOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);//设置逆地址信息的语言
 
-        if (AppConfig.getInstance().debugEnabled)
+        if (AppConfig.getInstance().debug)
             Logger.getInstance().notice("locEvent", intervalTime + " 秒连续模式");
         Logger.getInstance().notice("locationClient", "setOptionOnLocationClient finished");
     }

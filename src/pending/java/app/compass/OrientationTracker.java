@@ -24,7 +24,7 @@ import app.data.OrientationData;
 import app.data.StateHolder;
 import app.data.ViewConfig;
 import app.data.WeatherInfo;
-import direction.CompassDirection;
+import compass.CompassDirection;
 import app.util.NumberUtil;
 
 /**
@@ -495,8 +495,8 @@ public class OrientationTracker {
         altitudeData.setWindSpeed(altc);//海拔，米数
 
         StateHolder.getInstance().setInfo(altitudeData);
-        if (EventBusManager.getInstance().getEventBus().g(WeatherInfo.class)) {
-            EventBusManager.getInstance().getEventBus().m(altitudeData);
+        if (EventBusManager.getInstance().getEventBus().hasSubscriberForEvent(WeatherInfo.class)) {
+            EventBusManager.getInstance().getEventBus().post(altitudeData);
         }
     }
 
@@ -554,7 +554,7 @@ public class OrientationTracker {
         playDirectionVoice(heading);
 
         StateHolder.getInstance().setConfig(orientationData);
-        EventBusManager.getInstance().getEventBus().m(orientationData);
+        EventBusManager.getInstance().getEventBus().post(orientationData);
 
         // Logs only when the text differs from the last logged message.
         String state = toString();
@@ -605,7 +605,7 @@ public class OrientationTracker {
 
         if (direction != null) {
             StateHolder.getInstance().setExtra(lastEvent);
-            EventBusManager.getInstance().getEventBus().m(lastEvent);
+            EventBusManager.getInstance().getEventBus().post(lastEvent);
         }
 
     }

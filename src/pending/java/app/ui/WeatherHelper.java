@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialog.StringUtils;
 
 /**

@@ -22,9 +22,9 @@ class ThemeManager {
         ResourceHelper.getInstance().getColor(R.color.titleblack)
     )
 
-    val baseColor: MutableLiveData<Int> = MutableLiveData()
+    val baseColor: MutableLiveData<Boolean> = MutableLiveData()
 
-    val altColor: MutableLiveData<Int> = MutableLiveData()
+    val altColor: MutableLiveData<Boolean> = MutableLiveData()
 
     private var titleIconColor: MutableLiveData<Int> = MutableLiveData(
         ResourceHelper.getInstance().getColor(R.color.titleblack)

@@ -1172,6 +1172,7 @@ public final class R {
      */
     public static final class string {
         public static final int about=2131951654;
+        public static final int server_url=0x7f130332;
         public static final int acc_sensor=2131951664;
         public static final int accuracy=2131951665;
         public static final int action_about=2131951666;

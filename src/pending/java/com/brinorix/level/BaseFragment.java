@@ -22,7 +22,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Turns visibility reports from BaseVisibilityFragment into analytics page start/end and the
@@ -116,7 +116,7 @@ public abstract class BaseFragment extends BaseVisibilityFragment {
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(EmptyHolder event) {
 
     }

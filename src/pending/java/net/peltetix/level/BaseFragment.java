@@ -23,8 +23,8 @@ import java.util.TimerTask;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Registers with the event bus only while not paused. Pause state follows visibility, onStart and
@@ -201,7 +201,7 @@ public class BaseFragment extends BaseVisibilityFragment {
         }
     }
 
-    @m(a = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(a event) {
     }
 
@@ -245,14 +245,14 @@ public class BaseFragment extends BaseVisibilityFragment {
     }
 
     public void registerEventBus(){
-        if(!c.a().b(this)){
-            c.a().a(this);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 
     public void unregisterEventBus(){
-        if(c.a().b(this)){
-            c.a().c(this);
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.lang.ref.WeakReference
 
-class SafeMutableLiveData<T>(initialValue: Any?) : MutableLiveData<T>() {
+class SafeMutableLiveData<T>(initialValue: T) : MutableLiveData<T>(initialValue) {
     private var ownerRef: WeakReference<LifecycleOwner?>? = null
 
     /**

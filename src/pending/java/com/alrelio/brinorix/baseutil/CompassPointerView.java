@@ -114,7 +114,7 @@ public class CompassPointerView extends View {
     public void setIsBlackLine(boolean blackLine){
         if (blackLine){
             restoreColors();
-            int blackColor = NewsApplication.appContext.getResources().getColor(R.color.dim);
+            int blackColor = NewsApplication.instance.getResources().getColor(R.color.dim);
             angleTextColor = blackColor;
             edgeTextColor = blackColor;
             keyLineColor = blackColor;
@@ -200,70 +200,70 @@ public class CompassPointerView extends View {
     private void initPaints() {
         minorTickPaint = new Paint();
         minorTickPaint.setColor(lineColor);
-        minorTickPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,2));
+        minorTickPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,2));
         minorTickPaint.setAntiAlias(true);
 
         crossLinePaint = new Paint();
         crossLinePaint.setColor(Color.parseColor("#60ff0000"));
-        crossLinePaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,2));
+        crossLinePaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,2));
         crossLinePaint.setAntiAlias(true);
 
         majorTickPaint = new Paint();
-        majorTickPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,3));
+        majorTickPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,3));
         majorTickPaint.setColor(keyLineColor);
         majorTickPaint.setAntiAlias(true);
 
         pointerPaint = new Paint();
-        pointerPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,4));
+        pointerPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,4));
         pointerPaint.setColor(mainLineColor);
         pointerPaint.setAntiAlias(true);
 
         circlePaint = new Paint();
-        circlePaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,6));
+        circlePaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,6));
         circlePaint.setColor(lineColor);
         circlePaint.setStyle(Paint.Style.STROKE);
         circlePaint.setAntiAlias(true);
 
         degreePaint = new Paint();
         degreePaint.setColor(edgeTextColor);
-        degreePaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,4));
+        degreePaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,4));
         degreePaint.setTextSize(edgeTextSize);
         degreePaint.setAntiAlias(true);
 
         if (debug) {
             debugPointPaint = new Paint();
             debugPointPaint.setColor(Color.parseColor("#ff0000"));
-            debugPointPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,8));
+            debugPointPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,8));
             debugPointPaint.setAntiAlias(true);
         }
 
         orientationPaint = new Paint();
         orientationPaint.setColor(orientationTextColor);
-        orientationPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,5));
+        orientationPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,5));
         orientationPaint.setTextSize(orientationTextSize);
         orientationPaint.setAntiAlias(true);
 
         subOrientationPaint = new Paint();
         subOrientationPaint.setColor(subOrientationTextColor);
-        subOrientationPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,4));
+        subOrientationPaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,4));
         subOrientationPaint.setTextSize(subOrientationTextSize);
         subOrientationPaint.setAntiAlias(true);
 
         anglePaint = new Paint();
         anglePaint.setColor(angleTextColor);
-        anglePaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,4));
+        anglePaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,4));
         anglePaint.setTextSize(angleTextSize);
         anglePaint.setAntiAlias(true);
 
         smallAnglePaint = new Paint();
         smallAnglePaint.setColor(angleTextColor);
-        smallAnglePaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.appContext,2));
+        smallAnglePaint.setStrokeWidth(DensityUtil.getInstance().dip2px(NewsApplication.instance,2));
         smallAnglePaint.setTextSize(angleTextSize*22/28);
         smallAnglePaint.setAntiAlias(true);
 
         // Decoded once; onMeasure rescales this field in place.
         if(pointerBitmap==null){
-            pointerBitmap = BitmapFactory.decodeResource(NewsApplication.appContext.getResources(), R.mipmap.thepointer);
+            pointerBitmap = BitmapFactory.decodeResource(NewsApplication.instance.getResources(), R.mipmap.thepointer);
         }
     }
 
@@ -303,7 +303,7 @@ public class CompassPointerView extends View {
         viewHeight = viewWidth;
         // A zero width falls back to a 280dp square.
         if (viewWidth == 0) {
-            viewHeight = viewWidth = DensityUtil.getInstance().dip2px(NewsApplication.appContext,280);
+            viewHeight = viewWidth = DensityUtil.getInstance().dip2px(NewsApplication.instance,280);
         }
         // Order matters: the sizes feed the paints, and the paints are needed to measure the text.
         initSizes();
@@ -385,7 +385,7 @@ public class CompassPointerView extends View {
         // a gap (7 gives 51°), and 0 throws ArithmeticException.
         float step = 360 / divideCount;
         if (centerX==0){
-            centerX = DensityUtil.getInstance().dip2px(NewsApplication.appContext, 33);
+            centerX = DensityUtil.getInstance().dip2px(NewsApplication.instance, 33);
         }
         for(int i=0;i<divideCount;i++){
             // Base angle 0 is the left edge, where the tick starts at x = centerX on the
@@ -471,8 +471,8 @@ public class CompassPointerView extends View {
         }
         // Red cross through the center, reaching 14dp past the circle on every side.
         if (showCrossLine) {
-            canvas.drawLine((float) (viewWidth / 2) - (float) dialRadius - DensityUtil.getInstance().dip2px(NewsApplication.appContext, 14), viewHeight / 2, (float) (viewWidth / 2) + (float) dialRadius + DensityUtil.getInstance().dip2px(NewsApplication.appContext, 14), viewHeight / 2, crossLinePaint);
-            canvas.drawLine(viewWidth / 2, (float) (viewHeight / 2) - (float) dialRadius - DensityUtil.getInstance().dip2px(NewsApplication.appContext, 14), viewWidth / 2, (float) (viewHeight / 2) + (float) dialRadius + DensityUtil.getInstance().dip2px(NewsApplication.appContext, 14), crossLinePaint);
+            canvas.drawLine((float) (viewWidth / 2) - (float) dialRadius - DensityUtil.getInstance().dip2px(NewsApplication.instance, 14), viewHeight / 2, (float) (viewWidth / 2) + (float) dialRadius + DensityUtil.getInstance().dip2px(NewsApplication.instance, 14), viewHeight / 2, crossLinePaint);
+            canvas.drawLine(viewWidth / 2, (float) (viewHeight / 2) - (float) dialRadius - DensityUtil.getInstance().dip2px(NewsApplication.instance, 14), viewWidth / 2, (float) (viewHeight / 2) + (float) dialRadius + DensityUtil.getInstance().dip2px(NewsApplication.instance, 14), crossLinePaint);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.alrelio.fengshuicompasslibrary.ui
 
-import adplatform.AdPlatform
+import adtype.AdPlatform
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import nativead.NativeAdManager
-import setting.AdProviderManager
+import config.AdProviderManager
 import app.ui.ScreenUtil
 
 class SelectingFsCompassActivity : AppCompatActivity() {
@@ -210,7 +210,7 @@ class SelectingFsCompassActivity : AppCompatActivity() {
         val src = intent.getIntExtra("src", 0)
         initViews(src)
 
-        if(!setting.AppConfig.getInstance().isEnabled && setting.AppConfig.getInstance().isAvailable()){
+        if(!config.AppConfig.getInstance().isEnabled && config.AppConfig.getInstance().isAvailable()){
             when (AdProviderManager.getInstance().getPlatform()) {
                 AdPlatform.CSJ,AdPlatform.GROMORE -> loadTTAD()
                 AdPlatform.SHBEIZI -> {

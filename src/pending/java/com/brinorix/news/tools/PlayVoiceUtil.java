@@ -79,7 +79,7 @@ public class PlayVoiceUtil {
                     try {
                         // mp1 and its listeners are created once. Later cycles only restart it.
                         if (mp1 == null) {
-                            mp1 = createMP(NewsApplication.context, VoiceConfig.Direction.FANGXIANG.getResId());
+                            mp1 = createMP(NewsApplication.instance, VoiceConfig.Direction.FANGXIANG.getResId());
                             if (mp1 == null) {
                                 ToastHelper.getInstance().show("初始化失败，请稍后重试", 0);
                                 isPlayVoice = false;
@@ -99,7 +99,7 @@ public class PlayVoiceUtil {
                                 try {
                                     mp1.pause();
                                     if (mp2 == null) {
-                                        mp2 = createMP(NewsApplication.context, direction.getResId());
+                                        mp2 = createMP(NewsApplication.instance, direction.getResId());
                                         // Recorded before playing, so postDelayRunnable compares
                                         // against what was actually chosen.
                                         lastPlayeddirection = direction;
@@ -119,7 +119,7 @@ public class PlayVoiceUtil {
                                         mp2.start();
                                     } else {
                                         mp2.reset();
-                                        if (setMP(mp2, NewsApplication.context, direction.getResId())) {
+                                        if (setMP(mp2, NewsApplication.instance, direction.getResId())) {
                                             lastPlayeddirection = direction;
                                             mp2.start();
                                         } else {

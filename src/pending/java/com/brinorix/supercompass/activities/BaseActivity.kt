@@ -27,7 +27,7 @@ open class BaseActivity : FragmentActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mApplication = NewsApplication.mContext as CompassApplication
+        mApplication = NewsApplication.instance as CompassApplication
         ActivityStackManager.getInstance().add(this, javaClass)
         registerEventBus()
     }
@@ -58,12 +58,12 @@ open class BaseActivity : FragmentActivity() {
     override fun onStart() {
         // The -1 sentinel means no HOME exit is pending; any other value is the time in
         // milliseconds when the app was left via HOME.
-        val lastHomeTime = SharedPreferencesUtils.getInstance(NewsApplication.mContext).getPreferences("APP_PREFERENCES").getLong(
+        val lastHomeTime = SharedPreferencesUtils.getInstance(NewsApplication.instance).getPreferences("APP_PREFERENCES").getLong(
             "lasthometime", -1L)
         if (lastHomeTime != -1L) {
             // The timestamp is cleared before the check so that the decision is made only once per
             // HOME exit. Later onStart calls in this or other activities then skip it.
-            SharedPreferencesUtils.getInstance(NewsApplication.mContext).getPreferences("APP_PREFERENCES").putLong("lasthometime", -1L)
+            SharedPreferencesUtils.getInstance(NewsApplication.instance).getPreferences("APP_PREFERENCES").putLong("lasthometime", -1L)
             val now = Date().time
             // Restart when the app was left via HOME at least six minutes ago
             if (now - lastHomeTime >= 6 * 60 * 1000) {
@@ -129,15 +129,15 @@ open class BaseActivity : FragmentActivity() {
      * 重启应用
      */
     open fun restartApp() {
-        val pm: PackageManager = NewsApplication.mContext.packageManager
-        val intent = pm.getLaunchIntentForPackage(NewsApplication.mContext.packageName)
+        val pm: PackageManager = NewsApplication.instance.packageManager
+        val intent = pm.getLaunchIntentForPackage(NewsApplication.instance.packageName)
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             // NEW_TASK is required when starting from the application context. Combined with
             // CLEAR_TASK, it replaces the existing task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            NewsApplication.mContext.startActivity(intent)
+            NewsApplication.instance.startActivity(intent)
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out_withtime)
         }
     }

@@ -24,7 +24,7 @@ import com.alrelio.brinorix.baseutil.R;
 import com.alrelio.brinorix.baseutil.ThreadManager;
 import com.alrelio.brinorix.baseutil.csj.CSJADProceedInterface;
 import com.alrelio.brinorix.baseutil.csj.splash.CSJSplashADUtil;
-import com.alrelio.brinorix.baseutil.databinding.ActivityConductBinding;
+import com.brinorix.supercompass.databinding.ActivityConductBinding;
 import com.brinorix.supercompass.CompassApplication;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;

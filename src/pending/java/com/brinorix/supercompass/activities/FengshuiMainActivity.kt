@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.data.LocationInfo
 import mapdelegate.GaodeMapDelegate
 import mapevent.MapVisibilityEvent
-import bus.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Hosts the feng shui compass fragment with an optional map overlay. The map view is created on
@@ -206,7 +206,7 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
      * Runs on a background thread. The camera move is posted to mapLayout so that it runs on the
      * UI thread.
      */
-    @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onEventBackgroundThread(event: LocationInfo?) {
         if (event == null) {
             return

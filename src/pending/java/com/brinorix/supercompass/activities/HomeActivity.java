@@ -41,7 +41,7 @@ import app.dialog.ActivityTracker;
 import app.dialog.LoginManager;
 import app.dialog.PermissionCallback;
 import app.dialog.StringUtils;
-import app.dialog.TextUtil;
+import com.alrelio.brinorix.baseutil.PermissionChecker2;
 import app.ui.PermissionDialogHelper;
 import app.ui.ToastHelper;
 import app.util.DisplayRotationHelper;
@@ -78,13 +78,13 @@ import java.util.List;
 import java.util.Objects;
 
 import account.UserInfoStore;
-import adconfig.AdProviderManager;
-import adconfig.AppConfig;
+import config.AdProviderManager;
+import config.AppConfig;
 import adtype.AdPlatform;
 import compass.CompassState;
 import eventbus.EventBusHelper;
 import gromore.GromoreADBonus;
-import me.leefeng.promptlibrary.c_2;
+import me.leefeng.promptlibrary.PromptDialog;
 import nativead.NativeAdManager;
 
 /**
@@ -282,7 +282,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         }
         CompassSettings.getInstance().registerNetworkListener();
 
-        promptDialog = new c_2(this);
+        promptDialog = new PromptDialog(this);
         initSubFragments();
         loadSubFragment();
 
@@ -298,9 +298,9 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
                 // The no-network prompt shows only for a tracked activity class. Any exception is
                 // printed so that onCreate carries on.
                 if (Objects.equals(Boolean.TRUE, ActivityTracker.getInstance().isTrackedClass(this.getClass())) && !(new NetworkChecker()).isNetworkConnected()) {
-                    promptDialog.k().g(false).d(getColor(com.alibaba.sdk.android.feedback.R.color.ali_feedback_red)).a(true)
-                            .e(4000);
-                    promptDialog.r("检测到无网络,部分功能受限");
+                    promptDialog.getDefaultBuilder().touchAble(false).textColor(getColor(com.alibaba.sdk.android.feedback.R.color.ali_feedback_red)).withAnim(true)
+                            .loadingDuration(4000);
+                    promptDialog.showWarn("检测到无网络,部分功能受限");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -370,7 +370,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         }
     }
 
-    private c_2 promptDialog = null;
+    private PromptDialog promptDialog = null;
 
     @NonNull
     private PermissionCallback applyPermissionCallback = new PermissionCallback() {
@@ -395,11 +395,11 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
             // Builds the missing-permission list for the toast. If both entries [0] and [2] are
             // missing, the text is "位置、电话". If only [2] is missing, it is "电话". If only [0] is
             // missing, it is "位置".
-            if (!TextUtil.isPermissionGranted(PermissionDialogHelper.locationPhoneStoragePermissions[0])) {
+            if (!new PermissionChecker2().hasPermission(PermissionDialogHelper.locationPhoneStoragePermissions[0])) {
                 content.append("位置");
             }
-            if (!TextUtil.isPermissionGranted(PermissionDialogHelper.locationPhoneStoragePermissions[2])) {
-                if (!TextUtil.isPermissionGranted(PermissionDialogHelper.locationPhoneStoragePermissions[0]))
+            if (!new PermissionChecker2().hasPermission(PermissionDialogHelper.locationPhoneStoragePermissions[2])) {
+                if (!new PermissionChecker2().hasPermission(PermissionDialogHelper.locationPhoneStoragePermissions[0]))
                     content.append("、电话");
                 else
                     content.append("电话");
@@ -665,7 +665,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         // ignored so that super.onPause() still runs.
         WakeLockUtil.releaseWakeLock();
         try {
-            promptDialog.i();
+            promptDialog.dismissImmediately();
         } catch (Exception e) {
         }
         super.onPause();
@@ -770,7 +770,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
             mBinding.navigationView.setItemTextColor(csl);
         }
         // A theme not listed above keeps the previous statusbarColor value.
-        com.jaeger.library.a_2.c(this, ContextCompat.getColor(this, statusbarColor));
+        com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(this, statusbarColor));
     }
 
     @Override
@@ -852,7 +852,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         // When realtime location is off but fine location is granted, a placeholder LocationInfo
         // with "无数据" for district and street is posted on the main thread.
         if (!CompassSettings.getInstance().isRealtimeLocEnabled()
-                && TextUtil.isPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)
+                && new PermissionChecker2().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
             ThreadManager.getInstance().postToMainThread(new Runnable() {
                 @Override
@@ -860,7 +860,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
                     LocationInfo locationInfo = new LocationInfo();
                     locationInfo.setDistrict("无数据");
                     locationInfo.setStreet("无数据");
-                    EventBusManager.getInstance().getEventBus().m(locationInfo);
+                    EventBusManager.getInstance().getEventBus().post(locationInfo);
                 }
             });
         }
@@ -868,7 +868,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
 
 
     public boolean applyLocationPermission() {
-        if (!TextUtil.isPermissionGranted(PermissionDialogHelper.locationPermissions[0])) {
+        if (!new PermissionChecker2().hasPermission(PermissionDialogHelper.locationPermissions[0])) {
             new PermissionDialogHelper().requestPermissionsWithCount(this, applyPermissionCallback,
                     PermissionDialogHelper.locationPermissions,
                     "compassapplylocationpermission");
@@ -878,7 +878,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
     }
 
     public boolean applyLocationPermissionData() {
-        if (!TextUtil.isPermissionGranted(PermissionDialogHelper.locationPermissions[0])) {
+        if (!new PermissionChecker2().hasPermission(PermissionDialogHelper.locationPermissions[0])) {
             new PermissionDialogHelper().requestPermissionsWithCount(this, applyPermissionDataCallback,
                     PermissionDialogHelper.locationPermissions,
                     "compassapplylocationpermissiondata");
@@ -890,8 +890,8 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
     public boolean applyLocationPermissionMap() {
         // Either entry [0] or [2] being missing triggers a request for the whole
         // locationPhoneStoragePermissions set.
-        if (!TextUtil.isPermissionGranted(PermissionDialogHelper.locationPhoneStoragePermissions[0])
-                || !TextUtil.isPermissionGranted(PermissionDialogHelper.locationPhoneStoragePermissions[2])) {
+        if (!new PermissionChecker2().hasPermission(PermissionDialogHelper.locationPhoneStoragePermissions[0])
+                || !new PermissionChecker2().hasPermission(PermissionDialogHelper.locationPhoneStoragePermissions[2])) {
             new PermissionDialogHelper().requestPermissionsWithCount(this, applyPermissionMapCallback,
                     PermissionDialogHelper.locationPhoneStoragePermissions,
                     "compassapplylocationpermissionmap");

@@ -546,7 +546,7 @@ public class MoreActvity extends CPBaseActivity {
 				case R.id.ll_setlatlngDisplayMode:
 					setLatlngMode();
 					sendBroadcast(intent);
-					EventBusManager.getInstance().getEventBus().m(new EmptyHolder());
+					EventBusManager.getInstance().getEventBus().post(new EmptyHolder());
 					break;
 				default:
 					break;

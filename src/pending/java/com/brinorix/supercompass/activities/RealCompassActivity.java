@@ -47,7 +47,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import config.AppConfig;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RealCompassActivity extends CPBaseActivity {
 
@@ -162,7 +162,7 @@ public class RealCompassActivity extends CPBaseActivity {
 	}
 
 	// EventBus listen
-	@EventSubscribe(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(OrientationData event) {
 		orientationEvent = event;
 		if (orientationEvent == null) {
@@ -201,7 +201,7 @@ public class RealCompassActivity extends CPBaseActivity {
 	}
 
 	// EventBus listen
-	@EventSubscribe(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(LocationInfo event) {
 		// Any location event, including null, returns the relocate button from "定位中…" to "更新定位".
 		// Only a non-null event replaces the cached location.
@@ -215,7 +215,7 @@ public class RealCompassActivity extends CPBaseActivity {
 	}
 
 	// EventBus listen
-	@EventSubscribe(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(WeatherInfo event) {
 		updatePressure(event);
 		updateHeight(event);

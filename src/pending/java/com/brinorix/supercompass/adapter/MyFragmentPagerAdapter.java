@@ -13,7 +13,7 @@ import com.alrelio.brinorix.baseutil.Logger;
 
 import java.util.ArrayList;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 /**
  * 自定义ViewPager页面fragment生命周期

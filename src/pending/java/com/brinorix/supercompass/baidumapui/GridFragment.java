@@ -3,7 +3,7 @@ package com.brinorix.supercompass.baidumapui;
 import app.data.LocationInfo;
 import app.data.StateHolder;
 import app.dialog.AddressFilter;
-import app.events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui.ToastHelper;
 
 import android.app.Activity;
@@ -159,7 +159,7 @@ public class GridFragment extends Fragment {
         return view;
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LocationInfo loc){
         drawRoute();
     }

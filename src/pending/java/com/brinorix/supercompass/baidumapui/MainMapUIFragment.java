@@ -107,7 +107,7 @@ import app.data.LocationInfo;
 import app.data.OrientationRenderer;
 import app.data.StateHolder;
 import app.data.ViewConfig;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import state.CompassState;
 import app.dialog.ActivityTracker;
 import app.dialog.PermissionCallback;
@@ -1532,7 +1532,7 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
      * Runs on a background thread. The event is ignored if it is null, if its address is empty, if
      * it has no AMap location, or if the map is not ready yet.
      */
-    @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(LocationInfo locationInfo) {
         if(Objects.isNull(locationInfo))
             return;

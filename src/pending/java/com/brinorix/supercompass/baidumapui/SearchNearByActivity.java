@@ -195,15 +195,15 @@ public class SearchNearByActivity extends CPBaseActivity {
             e.printStackTrace();
         }
 
-        stackLabelView.o(labels);
-        stackLabelView.p(new ThrottledClickListener() {
+        stackLabelView.setLabels(labels);
+        stackLabelView.setOnLabelClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick(int pos, View v, String item) {
                 // With the delete switch on, a tap removes the label at pos and the list is passed
                 // again. With it off, the tap starts a search.
                 if (switchDelete.isChecked()) {
                     labels.remove(pos);
-                    stackLabelView.o(labels);
+                    stackLabelView.setLabels(labels);
                 } else {
                     searchNextPois(item);
                 }
@@ -212,7 +212,7 @@ public class SearchNearByActivity extends CPBaseActivity {
         switchDelete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                stackLabelView.n(isChecked);
+                stackLabelView.setDeleteButton(isChecked);
             }
         });
         btnAdd.setOnClickListener(new ClickInterval300Listener() {
@@ -231,7 +231,7 @@ public class SearchNearByActivity extends CPBaseActivity {
                     }
                 }
                 labels.add(label);
-                stackLabelView.o(labels);
+                stackLabelView.setLabels(labels);
                 editAdd.setText("");
             }
         });

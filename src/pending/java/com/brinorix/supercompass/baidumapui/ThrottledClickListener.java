@@ -3,18 +3,18 @@ package com.brinorix.supercompass.baidumapui;
 import android.os.SystemClock;
 import android.view.View;
 
-import stacklabel.StackLabelClickListener;
+import com.kongzue.stacklabelview.interfaces.OnLabelClickListener;
 
 /**
  * Forwards a label click only when more than 500 ms have passed since the previous click. The
  * first click always passes because lastClickTime starts at 0.
  */
-public abstract class ThrottledClickListener implements StackLabelClickListener {
+public abstract class ThrottledClickListener implements OnLabelClickListener {
     private long lastClickTime = 0;
     private final long throttleIntervalMillis = 500;
 
     @Override
-    public final void onItemClick(int pos, View v, String item) {
+    public final void onClick(int pos, View v, String item) {
         // Uptime is used, so wall-clock changes cannot shorten or stretch the interval.
         long currentTime = SystemClock.uptimeMillis();
         long elapsed = currentTime - lastClickTime;

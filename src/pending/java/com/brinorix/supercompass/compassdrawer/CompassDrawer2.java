@@ -159,9 +159,9 @@ public class CompassDrawer2 {
      */
     private int toScreenPx(int pt){
         if (isCompact){
-            return ((int)AutoSizeUtils.pt2px(NewsApplication.appContext, (float) pt))*980/1080;
+            return ((int)AutoSizeUtils.pt2px(NewsApplication.instance, (float) pt))*980/1080;
         }else{
-            return ((int)AutoSizeUtils.pt2px(NewsApplication.appContext, pt))*1020/1080;
+            return ((int)AutoSizeUtils.pt2px(NewsApplication.instance, pt))*1020/1080;
         }
 
     }

@@ -37,7 +37,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import config.AppConstants;
 import event.EventBusHelper;
 import screen.ScreenUtils;
@@ -167,13 +167,13 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
                             // height. Continue goes back to pause and keeps the first origin, so
                             // the difference stays relative to where measuring began.
                             if (mBinding.btnMeasure.getText()
-                                    .equals(NewsApplication.context.getResources().getString(R.string.btn_start))) {
+                                    .equals(NewsApplication.instance.getResources().getString(R.string.btn_start))) {
                                 baseInfoViewModel.getMeasureButtonText()
                                         .postValue(BasicInfoFragment.this.getString(R.string.btn_pause));
                                 isStartMeasure = true;
                                 orignalheight = height;
                             } else if (mBinding.btnMeasure.getText()
-                                    .equals(NewsApplication.context.getResources().getString(R.string.btn_pause))) {
+                                    .equals(NewsApplication.instance.getResources().getString(R.string.btn_pause))) {
                                 baseInfoViewModel.getMeasureButtonText()
                                         .postValue(BasicInfoFragment.this.getString(R.string.btn_continue));
                                 targetheight = height;
@@ -239,7 +239,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
         // The cast requires the row's parent to be a LinearLayout, otherwise a ClassCastException
         // is thrown. Left, right and bottom margins are overwritten with 0.
         ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.setMargins(0, DensityUtils.getInstance().dpToPx(marginDp, NewsApplication.context), 0, 0);
+        layoutParams.setMargins(0, DensityUtils.getInstance().dpToPx(marginDp, NewsApplication.instance), 0, 0);
         view.setLayoutParams(layoutParams);
     }
 
@@ -461,7 +461,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
         super.onDestroyView();
     }
 
-    @EventHandler(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventThread(LocationEvent location) {
         // Runs on a background thread. Any location whose rounded speed is 0 or more ends polling
         // early.
@@ -585,12 +585,12 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventThread(SpeedEvent speedEvent) {
         updateSpeed(speedEvent);
     }
 
-    @EventHandler(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventThread(PressureAltitudeEvent mPressureAltitudeEvent) {
         // Written on a background thread and read by the periodic height refresh.
         this.mPressureAltitudeEvent = mPressureAltitudeEvent;

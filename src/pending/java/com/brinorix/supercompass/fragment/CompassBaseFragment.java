@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.data.ExitEvent;
 import app.data.ToggleState;
 
-import eventbus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the compass (page 0) and level (page 1) in a non-scrolling pager. setPauseWithPager and
@@ -217,7 +217,7 @@ public class CompassBaseFragment extends BaseFragment {
 
 	//    region ---------------------------------------------------------------------------EventBus
 
-	@EventSubscribe(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(ToggleState event) {
 		if (event.isEnabled()) {
 			ll_iconIndicator.setVisibility(View.VISIBLE);

@@ -129,7 +129,7 @@ import util.DialogManager;
 import config.AppConfig;
 import theme.EventBusHelper;
 import event.CrosslineEvent;
-import subscribe.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import livedata.CompassState;
 
 public class CompassFragment extends BaseDelegateFragment implements SizeNotiRelativeLayout.SizeChangeListener,
@@ -2351,7 +2351,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
      * Runs on a background thread. The latest orientation is always stored for the iOS and jianjie
      * renderers, but change events are posted only when the orientation value differs.
      */
-    @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBngThread(OrientationData orientationEvent) {
         if (isInvisible()) return;
         if (Objects.isNull(orientationEvent)) return;
@@ -2362,7 +2362,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
         EventBusManager.getInstance().getEventBus().post(new RefreshLayoutEvent());
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CrosslineEvent event) {
         if (null == rlCrossline) return;
         if (event.isVisible()) {

@@ -9,7 +9,7 @@ import app.data.StateHolder;
 import app.data.ViewConfig;
 import app.data.WeatherInfo;
 import app.dialog.StringUtils;
-import app.dialog.TextUtil;
+import com.alrelio.brinorix.baseutil.PermissionChecker2;
 import compass.CompassState;
 import events.EventBusHelper;
 
@@ -282,7 +282,7 @@ public class DataFragment extends BaseDelegateFragment {
         (new CommonDialogUtils()).showRatingIfNeeded(requireActivity());
         // The location delegate is created and started only when fine location is granted. The
         // rotation delegate does not need that permission.
-        if (TextUtil.hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (new PermissionChecker2().hasPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)) {
             createLocationDelegate();
             startLocationService(false);
         }
@@ -291,7 +291,7 @@ public class DataFragment extends BaseDelegateFragment {
         getWeather();
 
         ((HomeActivity) requireActivity()).setLightStatusBar(false);
-        StatusBarUtil.c(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.windowsTopBarColorBlack));
+        StatusBarUtil.setColor(requireActivity(), ContextCompat.getColor(requireActivity(), R.color.windowsTopBarColorBlack));
     }
 
     private void getWeather() {

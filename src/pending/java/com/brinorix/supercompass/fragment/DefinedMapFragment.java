@@ -74,7 +74,7 @@ import net.peltetix.level.b.b;
 import net.peltetix.level.b.c;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DefinedMapFragment extends BaseFragment implements
 		OnGetPoiSearchResultListener, OnGetSuggestionResultListener, b {
@@ -781,14 +781,14 @@ public class DefinedMapFragment extends BaseFragment implements
 	 * because it leaves the normalized, true or magnetic heading in mTargetDirection for the map's
 	 * location arrow.
 	 */
-	@m(a = ThreadMode.BACKGROUND)
+	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void onEventBackgroundThread(
 			com.brinorix.news.a.b aDegreeAndMoreEvent_p) {
 		if (isPaused() == null || isPaused() == true) {
 			return;
 		}
 		if (aDegreeAndMoreEvent_p == null
-				|| !org.greenrobot.eventbus.c.a().b(this)) {
+				|| !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
 			return;
 		}
 		mDegreeAndMoreEvent = aDegreeAndMoreEvent_p;
@@ -801,13 +801,13 @@ public class DefinedMapFragment extends BaseFragment implements
 	 * Keeps the last non-empty city for suggestion searches. Until one arrives, suggestions use
 	 * the default city in the field.
 	 */
-	@m(a = ThreadMode.BACKGROUND)
+	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void onEventBackgroundThread(
 			com.brinorix.news.a.e locationEvent) {
 		if (isPaused() == null || isPaused() == true) {
 			return;
 		}
-		if (locationEvent == null || !org.greenrobot.eventbus.c.a().b(this)) {
+		if (locationEvent == null || !org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
 			return;
 		}
 		mLocationEvent = locationEvent;

@@ -40,7 +40,7 @@ class FengshuiCompassFragment : BaseDelegateFragment() {
     /**
      * Converted from pt once, when the fragment is constructed.
      */
-    private val radius: Int = ScreenUtil.getInstance().ptToPx(445, NewsApplication.Companion.instance)
+    private val radius: Int = ScreenUtil.getInstance().ptToPx(445, NewsApplication.instance)
     private var mDisplayDirection = 0f
     private lateinit var viewModel: FengshuiCompassViewModel
     private var ifShowMapInFengshuiBean=IfShowMapInFengshuiBean(false)

@@ -67,7 +67,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import org.greenrobot.eventbus.ThreadMode;
 
 import config.AppConfig;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import bus.EventBusHelper;
 import state.CompassState;
 
@@ -322,7 +322,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
      * Delivered on a background thread. The event is kept in mLocationEvent even when it has no
      * AMapLocation, so go_back can still use it.
      */
-    @EventSubscribe(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(LocationInfo locationEvent){
         if (Objects.isNull(locationEvent)){
             return;

@@ -26,6 +26,7 @@ import appdata.SpeedUpdateEvent;
 
 import appstate.LoginState;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -195,19 +196,19 @@ public class CompassRotationService extends Service {
     /**
      * Stores the newest update, then recomputes from the controller's current location.
      */
-    @v5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LocationUpdateEvent locationUpdateEvent) {
         locationController.locationUpdate = locationUpdateEvent;
         locationController.updateLocation(locationController.location);
     }
 
-    @v5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CompassUpdateEvent compassUpdateEvent) {
         locationController.compassUpdate = compassUpdateEvent;
         locationController.updateLocation(locationController.location);
     }
 
-    @v5.m_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBng(SpeedUpdateEvent bngEvent) {
     }
 
@@ -216,7 +217,7 @@ public class CompassRotationService extends Service {
      * back to lastAltitude. For example, with no pressure sensor, gpsAltitude null and
      * lastAltitude 120.0, updateAltitude(120.0, false) runs.
      */
-    @v5.m_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(AltitudeRefreshEvent bngEvent) {
         // -999 marks that no altitude value is available
         double d;
@@ -247,12 +248,12 @@ public class CompassRotationService extends Service {
         }
     }
 
-    @v5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LocationRequestEvent ev) {
         locationController.updateLocation(locationController.location);
     }
 
-    @v5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SensorErrorEvent ev) {
         throw null;
     }
@@ -261,7 +262,7 @@ public class CompassRotationService extends Service {
      * Runs on a background thread despite its name. When enabled, it requests both location and
      * speed updates.
      */
-    @v5.m_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventMainThread(LocationStateEvent ev) {
         if (ev.isEnabled()) {
             try {
@@ -283,7 +284,7 @@ public class CompassRotationService extends Service {
      * Re-requests location with 100 instead of the 200 used for LocationStateEvent, and also
      * re-requests speed updates.
      */
-    @v5.m_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBng(BngEvent bngEvent) {
         try {
             locationController.requestLocation(locationController.locationListener, 100);
@@ -297,12 +298,12 @@ public class CompassRotationService extends Service {
         }
     }
 
-    @v5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventIfBind(ServiceBindEvent bngEvent) {
         throw null;
     }
 
-    @v5.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SettingsChangeEvent ev) {
         // Applies the value carried by the event at once.
         locationController.applyConsistGps(this, ev.getValue());

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.Observer;
 
-import com.alrelio.brinorix.baseutil.AppConfig;
+import config.AppConfig;
 import com.alrelio.brinorix.baseutil.HandlerUtil;
 import com.alrelio.brinorix.baseutil.NewsApplication;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;

@@ -36,7 +36,7 @@ import com.alrelio.brinorix.baseutil.DelayedTaskRunner
 import com.alrelio.brinorix.baseutil.NewsApplication
 import com.alrelio.brinorix.baseutil.ResumedActivityTracker
 import com.alrelio.brinorix.baseutil.toast.Toasty
-import com.elvishew.xlog.e_2
+import com.elvishew.xlog.XLog
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.reflect.TypeToken
 import com.brinorix.compass.loginandpay.R
@@ -468,7 +468,7 @@ class BuyComboActivity : AppCompatActivity() {
             }
 
             override fun onFailure(s: String?) {
-                e_2.b(s)
+                XLog.e(s)
                 Toasty.getInstance().show("网络开了小差~，请稍后再试", Toast.LENGTH_SHORT)
             }
         })

@@ -80,7 +80,7 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
                     // Keep the latest holder so later preview calls draw onto the current surface.
                     ProtractorActivity.this.surfaceHolder = surfaceHolder;
                     // If this check is false, the camera is not opened and the mask stays visible.
-                    if (!rxPermissions.f(Manifest.permission.CAMERA)) {
+                    if (!rxPermissions.isGranted(Manifest.permission.CAMERA)) {
                         return;
                     }
                     CameraPreview.getInstance().openWithPermission(ProtractorActivity.this);

@@ -23,7 +23,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 import java.lang.ref.SoftReference;
 
-import adprovider.AdProviderManager;
+import config.AdProviderManager;
 
 /**
  * Loads and shows the CSJ splash ad and leads to the next screen through CSJADProceedInterface. It

@@ -40,11 +40,11 @@ class EarnCentsMainActivity:CPBaseActivity() {
     var leftTimes:Int = -1
 
     private fun dismissLoading() {
-        promptDialog.i()
+        promptDialog.dismissImmediately()
     }
 
     private fun showLoading() {
-        promptDialog.p("正在加载视频...",false)
+        promptDialog.showLoading("正在加载视频...",false)
     }
 
     private fun ifAllowPlayMoreToday(runAfterAddCompleted: Runnable?,runAfterOverLimit:Runnable?,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrelio.brinorix.baseutil.CPBaseActivity
 import com.alrelio.brinorix.baseutil.DensityUtil
 import com.alrelio.brinorix.baseutil.UserAgreementActivity
-import com.elvishew.xlog.e_2
+import com.elvishew.xlog.XLog
 import com.brinorix.compass.loginandpay.R
 import com.brinorix.compass.loginandpay.adapter.ComboAdapter2
 import com.brinorix.compass.loginandpay.adapter.GridSpacingDecoration
@@ -68,7 +68,7 @@ class WithDrawActivity : CPBaseActivity() {
     private fun queryWithdrawConfigs() {
         NetworkClient.getInstance().getWithdrawConfigs(object : ConfigCallback<MutableList<ItemWithdrawCombo>>() {
             override fun onSuccess(t: MutableList<ItemWithdrawCombo>) {
-                e_2.a(JsonParser.getInstance().getGson().toJson(t))
+                XLog.d(JsonParser.getInstance().getGson().toJson(t))
                 // Sorts ascending by withdrawAmount, so amounts 5, 1, 10 become 1, 5, 10 and the
                 // preselected first combo is the smallest. Lists of zero or one item skip sorting.
                 if (t.size > 1) t.sortWith(WithdrawAmountComparator())

@@ -183,11 +183,11 @@ class WithDrawViewModel : ViewModel() {
     }
 
     private fun showWithdrawingPrompt() {
-        promptDialog!!.o("正在进行提现")
+        promptDialog!!.showLoading("正在进行提现")
     }
 
     private fun dismissPrompt() {
-        promptDialog!!.h()
+        promptDialog!!.dismiss()
     }
 
 

@@ -1,0 +1,3 @@
+package adtype;
+
+public enum AdPlatform { DEFAULT, CSJ, GROMORE, GDT, SHBEIZI }

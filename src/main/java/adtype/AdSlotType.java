@@ -1,0 +1,3 @@
+package adtype;
+
+public enum AdSlotType { INTERSTITIAL, SPLASH }

@@ -1,0 +1,3 @@
+package adtype;
+
+public enum AdType { SPLASH, INTERSTITIAL, INTERSTITIALUNIVERSAL }

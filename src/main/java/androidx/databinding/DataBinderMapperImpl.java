@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/** The app-wide mapper that DataBindingUtil creates: the app's mapper and, through it, every module's. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.alrelio.brinorix.baseutil.DataBinderMapperImpl());
+    }
+}

@@ -1,0 +1,13 @@
+package app.data;
+
+import com.alrelio.brinorix.baseutil.EventBusManager;
+
+public class ResetEvent {
+
+    /**
+     * Posts a new field-less event to the shared event bus.
+     */
+    public static void post() {
+        EventBusManager.getInstance().getEventBus().post(new ResetEvent());
+    }
+}
