@@ -131,6 +131,8 @@ public final class AppDriver {
     public void step(String step) {
         String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
         String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        // a person takes a moment before each action (the app ignores taps closer than about a second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         switch (verb) {
             case "click": view(arg).performClick(); break;
             case "long": view(arg).performLongClick(); break;

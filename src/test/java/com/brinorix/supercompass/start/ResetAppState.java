@@ -1,0 +1,58 @@
+package com.brinorix.supercompass.start;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+/**
+ * Robolectric gives each test a new Application but keeps the app's static singletons, which would
+ * carry the last test's Application, preferences and activities along. Before each Application is
+ * set up, this drops every singleton (a static field holding its own class) of the app and the stand-ins.
+ */
+public class ResetAppState implements TestEnvironmentLifecyclePlugin {
+    private static List<Field> singletons;
+
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            if (singletons == null) singletons = find();
+            for (Field f : singletons) f.set(null, null);
+        } catch (IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static List<Field> find() throws IOException {
+        List<Field> found = new ArrayList<>();
+        for (String root : new String[] {"src/main/java", "stubs"}) {
+            try (Stream<Path> files = Files.walk(Paths.get(root))) {
+                for (Path p : (Iterable<Path>) files::iterator) {
+                    String n = p.toString();
+                    if (!(n.endsWith(".java") || n.endsWith(".kt")) || !Files.readString(p).contains("getInstance")) continue;
+                    String cls = Paths.get(root).relativize(p).toString().replaceAll("\\.(java|kt)$", "").replace('/', '.');
+                    try {
+                        Class<?> c = Class.forName(cls, false, ResetAppState.class.getClassLoader());
+                        for (Field f : c.getDeclaredFields()) {
+                            int m = f.getModifiers();
+                            if (Modifier.isStatic(m) && !Modifier.isFinal(m) && f.getType() == c) {
+                                f.setAccessible(true);
+                                found.add(f);
+                            }
+                        }
+                    } catch (ClassNotFoundException | NoClassDefFoundError e) {
+                        // a source file whose class is not built (or a Kotlin file named otherwise)
+                    }
+                }
+            }
+        }
+        return found;
+    }
+}
