@@ -23,6 +23,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 import java.lang.ref.SoftReference;
 
+import app.ui.ScreenUtil;
 import config.AdProviderManager;
 
 /**
@@ -102,8 +103,8 @@ public class CSJSplashADUtil{
         splashClickEyeManager.setSupportSplashClickEye(false);
 
         //请求开屏广告
-        int mScreenWidth = UIUtils.getScreenWidthInPx(activity);
-        int mScreenHeight = UIUtils.getScreenHeight(activity);
+        int mScreenWidth = ScreenUtil.getScreenWidth(activity);
+        int mScreenHeight = ScreenUtil.getScreenHeight(activity);
         //根据开屏的宽和高进行请求广告的设置
         int expectHeight = mScreenHeight;
         // Half size requests 4/5 of the screen height, truncated. For example, 2000 px gives 1600
