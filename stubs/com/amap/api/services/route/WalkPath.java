@@ -1,13 +1,17 @@
-// Stand-in for the AMap search SDK: a walking path, metres and seconds.
+// Stand-in for the AMap search SDK: a walking path, metres and seconds, and its steps.
 package com.amap.api.services.route;
+
+import java.util.List;
 
 public class WalkPath {
     private final float distance;
     private final long duration;
+    private final List<WalkStep> steps;
 
-    WalkPath(float distance, long duration) {
+    WalkPath(float distance, long duration, List<WalkStep> steps) {
         this.distance = distance;
         this.duration = duration;
+        this.steps = steps;
     }
 
     public float getDistance() {
@@ -16,5 +20,9 @@ public class WalkPath {
 
     public long getDuration() {
         return duration;
+    }
+
+    public List<WalkStep> getSteps() {
+        return steps;
     }
 }

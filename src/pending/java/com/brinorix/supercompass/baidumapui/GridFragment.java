@@ -29,6 +29,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.alrelio.brinorix.baseutil.ClickInterval300Listener;
 import com.alrelio.brinorix.baseutil.ClickInterval600Listener;
+import com.alrelio.brinorix.baseutil.EventBusManager;
 import com.alrelio.brinorix.baseutil.Logger;
 import com.alrelio.brinorix.baseutil.NewsApplication;
 import com.brinorix.supercompass.R;
@@ -91,7 +92,7 @@ public class GridFragment extends Fragment {
                             // If the filter rejects the composed text, it falls back to district,
                             // township, street and number. Without a street number it uses the
                             // formatted address.
-                            if (!helper.isValidAddress(address)) {
+                            if (!helper.isValid(address)) {
                                 if (regeocodeAddress.getStreetNumber() != null) {
                                     address = String.format("%s%s%s%s", regeocodeAddress.getDistrict(), regeocodeAddress.getTownship(), regeocodeAddress.getStreetNumber().getStreet(), regeocodeAddress.getStreetNumber().getNumber()).replace("null", "");
                                 } else {
@@ -133,7 +134,7 @@ public class GridFragment extends Fragment {
                 // With no current location, the exception is caught before routeDrawn becomes
                 // true, so a later location event retries.
                 final LatLng toLatLng = new LatLng(StateHolder.getInstance().getLocation().getLatitude(), StateHolder.getInstance().getLocation().getLongitude());
-                RouteHelper.getInstance().calculateWalkDistanceFromLatLng(getActivity(),grid, toLatLng, fromLatLng,distanceView,null);
+                DistanceHelper.getInstance().calculateWalkDistanceFromLatLng(getActivity(),grid, toLatLng, fromLatLng,distanceView,null);
                 routeDrawn=true;
             }
         }catch (Exception e){
@@ -165,12 +166,19 @@ public class GridFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        EventBusManager.getInstance().getEventBus().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        EventBusManager.getInstance().getEventBus().register(this);
         // Do some initialisation on the view
         numberView = (TextView) view.findViewById(R.id.number);
         poiNameView =(TextView) view.findViewById(R.id.poiname);
@@ -203,7 +211,7 @@ public class GridFragment extends Fragment {
         detailButton.setOnClickListener(new ClickInterval300Listener() {
             @Override
             public void onThrottledClick(View v) {
-                DetailNavigator.showGridDetail(getActivity(),grid);
+                GridInfoDialog.showGridDetail(getActivity(),grid);
 
             }
         });

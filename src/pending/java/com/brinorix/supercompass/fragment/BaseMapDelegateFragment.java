@@ -15,7 +15,7 @@ public abstract class BaseMapDelegateFragment extends BaseDelegateFragment {
     protected final GaodeMapDelegate gaodeMapDelegated = new GaodeMapDelegate();
 
     protected void createMapView(View view, @IdRes int mapId, @Nullable Bundle savedInstanceState) {
-        gaodeMapDelegated.createMapView(view, mapId, savedInstanceState);
+        gaodeMapDelegated.initMapView(view, mapId, savedInstanceState);
     }
 
     protected void destroyMapView() {

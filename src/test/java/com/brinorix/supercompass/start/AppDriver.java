@@ -40,7 +40,7 @@ public final class AppDriver {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** activity: a class name of the manifest ("" for the launcher; ".x.Y" is relative to the package);
-     *  extras: as am start takes them: --es key text --ei key 5 --ez key true --ef key 1.5 */
+     *  extras: as am start takes them: --es key text --ei key 5 --ez key true --ef key 1.5 --ed key 1.5 */
     public static AppDriver start(String activity, String extras) {
         AppDriver driver = new AppDriver();
         Intent intent;
@@ -65,6 +65,7 @@ public final class AppDriver {
                 case "--el": intent.putExtra(key, Long.parseLong(value)); break;
                 case "--ez": intent.putExtra(key, Boolean.parseBoolean(value)); break;
                 case "--ef": intent.putExtra(key, Float.parseFloat(value)); break;
+                case "--ed": intent.putExtra(key, Double.parseDouble(value)); break;
                 default: intent.putExtra(key, value);
             }
         }

@@ -25,7 +25,7 @@ public class Grid implements Parcelable {
      * The travel mode is stored as an ordinal so it parcels as an int, and it defaults to WALK.
      * Reordering TravelMode constants changes what stored values mean.
      */
-    private int typeOrdinal = RouteHelper.TravelMode.WALK.ordinal();
+    private int typeOrdinal = DistanceHelper.TravelMode.WALK.ordinal();
 
     public Grid(){}
 
@@ -73,9 +73,9 @@ public class Grid implements Parcelable {
     public int getDuration() {
         return duration;
     }
-    public RouteHelper.TravelMode getType() {
+    public DistanceHelper.TravelMode getType() {
         // An ordinal outside the enum's range throws ArrayIndexOutOfBoundsException.
-        return RouteHelper.TravelMode.values()[typeOrdinal];
+        return DistanceHelper.TravelMode.values()[typeOrdinal];
     }
     public double getLatitude() {
         return latitude;
@@ -113,7 +113,7 @@ public class Grid implements Parcelable {
     public void setPoiName(String poiName) {
         this.poiName = poiName;
     }
-    public void setType(RouteHelper.TravelMode type){
+    public void setType(DistanceHelper.TravelMode type){
         // A null type throws NullPointerException.
         this.typeOrdinal = type.ordinal();
     }

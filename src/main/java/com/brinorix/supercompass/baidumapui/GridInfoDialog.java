@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import com.alrelio.brinorix.baseutil.PrivacyDialogs;
-import com.brinorix.level.R;
 
 import java.util.Locale;
 
@@ -32,7 +31,7 @@ public abstract class GridInfoDialog {
         // Longitude is printed before latitude, each with %f's six decimals.
         String message = String.format(Locale.SIMPLIFIED_CHINESE, "经度：%f\n纬度：%f\n地名：%s\n地址：%s\n距离：%s\n%s", grid.getLongitude(), grid.getLatitude(), grid.getPoiName(), grid.getAddress(), grid.getDistance(), timeString);
         builder.setMessage(message);
-        builder.setPositiveButton(R.string.ok, null);
+        builder.setPositiveButton(android.R.string.ok, null);
 
         AlertDialog dialog = builder.create();
 

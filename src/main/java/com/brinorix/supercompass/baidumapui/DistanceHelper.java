@@ -140,8 +140,8 @@ public class DistanceHelper {
 
         @Override
         public void onWalkRouteSearched(WalkRouteResultV2 result, int errCode) {
-            // A failure code writes nothing and does not fall back.
-            if (errCode != AMapException.CODE_AMAP_SUCCESS) return;
+            // A failure code (no walking route) falls back like an empty result.
+            if (errCode != AMapException.CODE_AMAP_SUCCESS) result = null;
 
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {

@@ -1,0 +1,20 @@
+// Stand-in for the AMap search SDK: one step of a walking path, its instruction and metres.
+package com.amap.api.services.route;
+
+public class WalkStep {
+    private final String instruction;
+    private final float distance;
+
+    WalkStep(String instruction, float distance) {
+        this.instruction = instruction;
+        this.distance = distance;
+    }
+
+    public String getInstruction() {
+        return instruction;
+    }
+
+    public float getDistance() {
+        return distance;
+    }
+}
