@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import config.AppConfig;
@@ -81,7 +80,7 @@ public class NearbySearchTest {
         assertEquals(List.of("美食", "银行", "酒店", "景点", "医院", "商城", "营业厅", "网吧", "地铁站", "公园"), kept);
 
         List<Grid> sights = tapLabel(AppDriver.start(SearchNearByActivity.class.getName(), AT_XINJIEKOU), "景点");
-        assertEquals(List.of("夫子庙"), new ArrayList<>(sights.stream().map(Grid::getPoiName).toList()));
+        assertEquals(List.of("夫子庙"), sights.stream().map(Grid::getPoiName).toList());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J13 result card: distance into the card and the detail dialog, as GridFragment calls them; its route and panorama screens. */
@@ -45,7 +46,7 @@ public class ResultCardTest {
 
     @Test
     public void cardShowsTheWalkingDistanceAndTheDetailTellsIt() throws Exception {
-        TextView distance = new TextView(Robolectric.buildActivity(Activity.class).get());
+        TextView distance = new TextView(RuntimeEnvironment.getApplication());
         String detail = cardDetail(place("夫子庙", 32.0206, 118.788), distance);
         assertEquals("2.4公里", distance.getText().toString());
         assertTrue(detail, detail.contains("地名：夫子庙") && detail.contains("距离：2.4公里") && detail.endsWith("步行：33分钟"));
@@ -53,7 +54,7 @@ public class ResultCardTest {
 
     @Test
     public void withoutAWalkingRouteTheCardFallsBackToTheDrivingDistance() throws Exception {
-        TextView distance = new TextView(Robolectric.buildActivity(Activity.class).get());
+        TextView distance = new TextView(RuntimeEnvironment.getApplication());
         Grid grid = place("天安门", 39.908823, 116.39747);
         String detail = cardDetail(grid, distance);
         assertEquals(DistanceHelper.TravelMode.DRIVE, grid.getType());
