@@ -264,6 +264,8 @@ public final class R {
         public static final int ic_mai = 2131231171;
         public static final int ic_map_blue = 2131231172;
         public static final int ic_map_dark = 2131231173;
+        public static final int rp_bitmap_24 = 2131231733;
+        public static final int rp_bitmap_24_no_map = 2131231734;
         public static final int ic_map_gold = 2131231174;
         public static final int ic_map_green = 2131231175;
         public static final int ic_map_new = 2131231176;

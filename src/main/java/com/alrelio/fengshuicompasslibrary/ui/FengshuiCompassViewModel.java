@@ -9,12 +9,12 @@ import com.alrelio.fengshuicompasslibrary.R;
 public final class FengshuiCompassViewModel extends ViewModel{
     /**
      * Each holder starts non-null: an empty subtitle, a four-space indent, a default compass
-     * drawable and the dark map icon.
+     * drawable and the "no map" icon (the map overlay starts hidden).
      */
     private final MutableLiveData subtitle = new MutableLiveData("");
     private final MutableLiveData indent = new MutableLiveData("    ");
     private final MutableLiveData compassImage = new MutableLiveData(R.drawable.fscompass_00006);
-    private final MutableLiveData mapIcon = new MutableLiveData(com.alrelio.brinorix.baseutil.R.drawable.ic_map_dark);
+    private final MutableLiveData mapIcon = new MutableLiveData(com.alrelio.brinorix.baseutil.R.drawable.rp_bitmap_24_no_map);
 
     public final MutableLiveData getSubtitle() {
         return subtitle;

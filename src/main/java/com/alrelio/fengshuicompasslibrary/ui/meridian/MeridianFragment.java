@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import v3.EventLogger;
+import lunar.LunarCalendar;
 
 /** @noinspection all*/
 public class MeridianFragment extends BaseFragment {
@@ -150,7 +150,7 @@ public class MeridianFragment extends BaseFragment {
     }
 
     private void updateLunarCalendar() {
-        EventLogger eventLogger = new EventLogger();
+        LunarCalendar eventLogger = new LunarCalendar();
         String year = eventLogger.getYearText();
         String ganZhi = eventLogger.getGanZhi();
         String month = eventLogger.getMonthText();

@@ -36,7 +36,7 @@ class SelectCompassActivity : CPBaseActivity() {
 
     fun initData(): List<CompassEntry> {
         return mutableListOf<CompassEntry>().apply {
-            for (dial in CompassDial.getInstance().fsCompassIDs) {
+            for (dial in CompassDial.getInstance().dialImages) {
                 this.add(CompassEntry(null, dial))
             }
         }

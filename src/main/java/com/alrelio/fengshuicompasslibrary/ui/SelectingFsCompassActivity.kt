@@ -47,37 +47,37 @@ class SelectingFsCompassActivity : AppCompatActivity() {
         // are ready in adList. LiveData replays the last value to a new observer, so every handled
         // value is reset to -1 below. Otherwise a later screen would consume the same signal
         // again.
-        NativeAdManager.getInstanceLazy().adLoadState.observe(this, Observer {
+        NativeAdManager.instance.getAdLoadState().observe(this, Observer {
             if (it == -1) {
                 return@Observer
             }
             if (it == 1) {
-                if (NativeAdManager.getInstanceLazy().adList.size > 0) {
+                if (NativeAdManager.instance.getAdList().size > 0) {
                     // removeAt takes the ad out of the shared list, so no other screen renders it.
                     // This activity then owns it and destroys it in onDestroy.
                     mCurrentTTAdNative =
-                        NativeAdManager.getInstanceLazy().adList.removeAt(0)
+                        NativeAdManager.instance.getAdList().removeAt(0)
                     renderExpressAdView(
                         mBinding.rlLayout,
                         mCurrentTTAdNative!!
                     )
                 }
             }
-            NativeAdManager.getInstanceLazy().adLoadState.postValue(-1)
+            NativeAdManager.instance.getAdLoadState().postValue(-1)
         })
 
         // Ads are already cached. With state -1, posting 1 makes the observer render the first
         // cached ad. Any other state, including no value yet, shows the buttons without an ad.
-        if (NativeAdManager.getInstanceLazy().adList.isNotEmpty()) {
-            if (NativeAdManager.getInstanceLazy().adLoadState.value != -1) {
+        if (NativeAdManager.instance.getAdList().isNotEmpty()) {
+            if (NativeAdManager.instance.getAdLoadState().value != -1) {
                 displayBtn()
             } else {
-                NativeAdManager.getInstanceLazy().adLoadState.postValue(1)
+                NativeAdManager.instance.getAdLoadState().postValue(1)
             }
             return
         }
         // Nothing is cached, so a fresh load is requested. The observer above receives the result.
-        NativeAdManager.getInstanceLazy().loadNativeAd(this, TTAdLoadType.LOAD)
+        NativeAdManager.instance.loadNativeAd(this, TTAdLoadType.LOAD)
     }
 
     private fun renderExpressAdView(adView: ViewGroup, tTNativeExpressAd: TTNativeExpressAd) {
@@ -177,7 +177,7 @@ class SelectingFsCompassActivity : AppCompatActivity() {
         val btnConfirm = root.findViewById<Button>(R.id.btn_confirm)
         btnConfirm.setOnClickListener {
             //首先要确保资源合法性
-            val imagesId = CompassDial.getInstance().fsCompassIDs
+            val imagesId = CompassDial.getInstance().dialImages
             // src is not in the dial list (for example, the missing-extra default of 0), so the
             // first dial is used.
             var index = imagesId.indexOf(src)
@@ -235,7 +235,7 @@ class SelectingFsCompassActivity : AppCompatActivity() {
     override fun onDestroy() {
         mCurrentTTAdNative?.destroy()
         // This clears any pending 1, so the next screen does not render from a stale signal.
-        NativeAdManager.getInstanceLazy().adLoadState.postValue(-1)
+        NativeAdManager.instance.getAdLoadState().postValue(-1)
         super.onDestroy()
     }
 }

@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import v3.EventLogger;
+import lunar.LunarCalendar;
 
 /**
  * Shows a 24-hour clock, the Gregorian and lunar dates, and the 子午流注 entry for the current
@@ -155,7 +155,7 @@ public class HealthActivity extends CPBaseActivity {
     }
 
     private void updateLunarCalendar() {
-        EventLogger eventLogger = new EventLogger();
+        LunarCalendar eventLogger = new LunarCalendar();
         String year = eventLogger.getYearText();
         String ganZhi = eventLogger.getGanZhi();
         String month = eventLogger.getMonthText();
