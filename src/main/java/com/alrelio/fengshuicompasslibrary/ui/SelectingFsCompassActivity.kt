@@ -63,6 +63,8 @@ class SelectingFsCompassActivity : AppCompatActivity() {
                     )
                 }
             }
+            // A failed load (2) or no ad to render leaves nothing to wait for: the buttons show.
+            if (mCurrentTTAdNative == null) displayBtn()
             NativeAdManager.instance.getAdLoadState().postValue(-1)
         })
 
