@@ -252,7 +252,7 @@ class SetWallpaperActivity : CPBaseActivity() {
             mBinding.videoWallpaper.startButton.performClick()
     }
     fun selectMedia(){
-        launcher.launch("image/* video/*")
+        launcher.launch("*/*")
     }
     /**
      * After a video pick imageUri is null, so only the toast runs. decodeFile returns null for an
