@@ -129,7 +129,7 @@ public class LocationInfo implements Cloneable {
         this.tip = tip;
     }
 
-    public void setSummary(String summary) {
+    public void setSatellites(String summary) {
         this.summary = summary;
     }
 
@@ -153,7 +153,7 @@ public class LocationInfo implements Cloneable {
      * Takes metres per second despite the name and stores km/h, e.g. 10 m/s gives 36 km/h; any
      * negative input stores -1.
      */
-    public void setSpeedKmh(float speedMps) {
+    public void setSpeed(float speedMps) {
         if (speedMps < 0) {
             this.speedKmh = -1.0F;
             return;
@@ -165,7 +165,7 @@ public class LocationInfo implements Cloneable {
         }
     }
 
-    public void setAmapLocation(AMapLocation amapLocation) {
+    public void setLocation(AMapLocation amapLocation) {
         this.amapLocation = amapLocation;
     }
 
@@ -173,7 +173,7 @@ public class LocationInfo implements Cloneable {
         this.city = city;
     }
 
-    public void setProvince(String province) {
+    public void setCityName(String province) {
         this.province = province;
     }
 }

@@ -15,6 +15,9 @@ public abstract class PermissionCallback {
     public void beforeResult() {
     }
 
+    public void onAlreadyGranted() {
+    }
+
     public void onConfirmed() {
         if (launcher != null) {
             launcher.run();

@@ -55,6 +55,12 @@ public final class R {
      * Resource class.
      */
     public static final class color {
+        public static final int transparent_dark_bg=2131100783;
+        public static final int colorYellowTextNight=2131100782;
+        public static final int colorYellowText=2131100781;
+        public static final int colorNorthTextBlue=2131100780;
+        public static final int colorNorthTextGreen=2131100779;
+        public static final int colorNorthTextWhite=2131100778;
         public static final int color_block_title=2131099793;
         public static final int color_datafragment_line=2131099794;
         public static final int color_text_data_value=2131099797;

@@ -44,6 +44,7 @@ public final class R {
     }
 
     public static final class color {
+        public static final int bkg2 = 2131100784;
         public static final int act_background = 2131099682;
         public static final int alpha = 2131099692;
         public static final int azimuthdesignclr = 2131099695;

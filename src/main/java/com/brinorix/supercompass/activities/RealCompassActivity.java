@@ -114,7 +114,7 @@ public class RealCompassActivity extends CPBaseActivity {
 			// differs from the last value applied.
 			if (mBinding.cameraLayer.getVisibility() == View.VISIBLE) {
 				if (mDisplayDirectionBak != mLastestDirection){
-					mBinding.compassView.setFastRotate(mLastestDirection);
+					mBinding.compassView.setHeading(mLastestDirection);
 					mDisplayDirectionBak = mLastestDirection;
 				}
 			}

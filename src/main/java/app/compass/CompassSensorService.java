@@ -11,6 +11,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.data.BngEvent;
+import app.data.LocationInfo;
 import app.data.ProgressEvent;
 import app.data.StateHolder;
 import app.data.WeatherInfo;
@@ -122,6 +123,14 @@ public class CompassSensorService {
     public void onEventBackgroundThread(ProgressEvent data) {
         // Runs off the main thread, on the bus's background delivery.
         sensors.updateAltitude(data.getProgress(),false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEventBackgroundThread(LocationInfo data) {
+        // The fix gives the tracker its place for the declination.
+        if (!Objects.isNull(sensors) && !Objects.isNull(data.getAmapLocation()) && data.getAmapLocation().getErrorCode() == 0) {
+            sensors.location = data.getAmapLocation();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)

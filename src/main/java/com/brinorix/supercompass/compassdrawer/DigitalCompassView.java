@@ -14,10 +14,10 @@ import java.util.Objects;
 import sensor.SensorData;
 
 /**
- * View shell over CompassRenderer; all drawing and compass state live in the renderer.
+ * View shell over CompassDrawer3; all drawing and compass state live in the renderer.
  */
 public class DigitalCompassView extends View {
-    private CompassRenderer drawer;
+    private CompassDrawer3 drawer;
 
     public DigitalCompassView(Context context) {
         super(context);
@@ -34,15 +34,15 @@ public class DigitalCompassView extends View {
         initDrawer(context);
     }
     private void initDrawer(Context ctx){
-        drawer = new CompassRenderer(ctx);
+        drawer = new CompassDrawer3(ctx);
     }
     /**
      * Redraws only when the compass data differs from the smoothed copy, then copies it over. A
      * repeated call with unchanged data returns early.
      */
     public void refresh(){
-        SensorData c = drawer.getCompassData();
-        SensorData s = drawer.getSmoothedData();
+        SensorData c = drawer.getSensorData();
+        SensorData s = drawer.getSecondarySensorData();
         if (c.equals(s))
             return;
         postInvalidate();
@@ -50,7 +50,7 @@ public class DigitalCompassView extends View {
     }
 
     public SensorData getSensorValue(){
-        return drawer.getCompassData();
+        return drawer.getSensorData();
     }
     @Override
     protected void onDetachedFromWindow() {
@@ -73,7 +73,7 @@ public class DigitalCompassView extends View {
      * Neither this nor setIsSmall invalidates; the renderer change shows on the next redraw.
      */
     public void setCompassRotate(boolean rotate) {
-        drawer.setDialRotates(rotate);
+        drawer.setRotateDial(rotate);
     }
 
     public void setIsSmall(boolean isSmall) {

@@ -232,7 +232,7 @@ public class LocationTracker {
                 }
             }
             // Posts only when something subscribes to SpeedHolder.
-            if(EventBusManager.getInstance().getEventBus().hasSubscriber(SpeedHolder.class))
+            if(EventBusManager.getInstance().getEventBus().hasSubscriberForEvent(SpeedHolder.class))
                 EventBusManager.getInstance().getEventBus().post(SpeedHolder.getInstance().setSpeedMps(currentSpeed));
 
             // Logs only when a different tracker instance handles callbacks, compared by its
@@ -523,8 +523,8 @@ public class LocationTracker {
         if (!Objects.isNull(loc) && loc.getErrorCode() == 0) {
             locationInfo.setLocation(loc);
             setCity(loc.getCity());
-            ValueHolder.getInstance().setDistrict(loc.getDistrict());
-            ValueHolder.getInstance().setAdCode(loc.getAdCode());
+            ValueHolder.getInstance().setTertiary(loc.getDistrict());
+            ValueHolder.getInstance().setQuaternary(loc.getAdCode());
             locationInfo.setUpdateTime(poiName);
             int satellites = loc.getSatellites();
             if (satellites != 0) {
@@ -550,8 +550,8 @@ public class LocationTracker {
     //按设置的精度或度分秒格式生成经纬度文字
     private void updateCoordinates(AMapLocation loc) {
         // Precision values outside 7..14 fall back to 6 decimals.
-        int precision = CompassSettings.getInstance().getCoordinatePrecision();
-        if (CompassSettings.getInstance().isDmsFormat()) {
+        int precision = CompassSettings.getInstance().getLatLngLevel();
+        if (CompassSettings.getInstance().getLatLngMode()) {
             longitude = loc.getLongitude();
             latitude = loc.getLatitude();
             longitudeText = CompassSettings.getInstance().formatDms(longitude);

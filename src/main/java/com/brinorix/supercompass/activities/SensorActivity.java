@@ -182,6 +182,6 @@ public class SensorActivity extends CPBaseActivity implements ThemeUpdateListene
     public void finish() {
         super.finish();
         // The slide-out animation applies to every finish, including the back button.
-        overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+        overridePendingTransition(com.alrelio.brinorix.baseutil.R.anim.slide_in_right, com.alrelio.brinorix.baseutil.R.anim.slide_out_right);
     }
 }
