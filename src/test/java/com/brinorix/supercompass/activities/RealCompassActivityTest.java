@@ -83,4 +83,18 @@ public class RealCompassActivityTest {
         assertEquals(Activity.RESULT_OK, service.getIntExtra("code", 0));
         assertEquals("t", ((Intent) service.getParcelableExtra("data")).getStringExtra("token"));
     }
+
+    @Test
+    public void eachDirectionSectorKeepsItsUpperEdge() {
+        Feed.device();
+        app = AppDriver.start(RealCompassActivity.class.getName(), "");
+        RealCompassActivity a = (RealCompassActivity) app.current();
+        a.updateDirection(1f);
+        float[] headings = {22.5f, 22.6f, 337.5f, 337.6f, -90f};
+        String[] shown = {"北 23°", "东北 23°", "西北 338°", "北 338°", "西 270°"};
+        for (int i = 0; i < headings.length; i++) {
+            a.updateDirection(headings[i]);
+            assertEquals(shown[i], text("tv_degree"));
+        }
+    }
 }
