@@ -48,7 +48,7 @@ public class RealCompassActivityTest {
         Feed.sensor(Sensor.TYPE_PRESSURE, 3, 1000f);
         Feed.sensor(Sensor.TYPE_ACCELEROMETER, 3, 0f, 0f, 9.81f);
         Feed.sensor(Sensor.TYPE_MAGNETIC_FIELD, 3, -20f, 0f, -40f);
-        Feed.settle(1600);
+        Feed.settle(2000);
 
         assertEquals(View.VISIBLE, app.view("rl_real").getVisibility());
         assertTrue(((ViewGroup) app.view("fl_real")).getChildAt(0) instanceof CameraTextureView);

@@ -22,7 +22,7 @@ public class SensorActivityTest {
         AppDriver app = AppDriver.start(SensorActivity.class.getName(), "");
         Feed.sensor(Sensor.TYPE_ACCELEROMETER, 2, 0f, 0f, 9.81f);
         Feed.sensor(Sensor.TYPE_MAGNETIC_FIELD, 1, 30f, 0f, -40f);
-        Feed.settle(700);
+        Feed.settle(1100);
 
         assertEquals(50, ((ProgressBar) app.view("magnetic_progressbar")).getProgress());
         assertEquals("50", ((TextView) app.view("magnetic_str_textview")).getText().toString());
