@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 public abstract class PreferenceUtil {
     public static String PREFERENCE_NAME = "CrlPreference";
 
-    public static String getString3(Context context, String key) {
+    public static String getString(Context context, String key) {
         // Returns null for a missing key.
         return getStringWithDefault(context, key, null);
     }

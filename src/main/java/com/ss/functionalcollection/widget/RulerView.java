@@ -343,12 +343,11 @@ public class RulerView extends View {
         tinyMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, utils);
         wideMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, utils);
         narrowMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, utils);
-        // Both spacings are in sp, so font scaling stretches the ruler while the 2.5 ratio between
-        // rows stays.
-        cmTickSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1f, utils);
+        // Ten ticks make one centimetre (1 mm a tick) on the top row and one inch (2.54 mm) below.
+        cmTickSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1f, utils);
         tickLength = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, utils);
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, utils);
-        inchTickSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 2.5f, utils);
+        inchTickSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 2.54f, utils);
         // Ticks start half a text size in so the centred "0" is not cut off. Three times this
         // value is also the grab radius for touches.
         padding = textSize / 2;

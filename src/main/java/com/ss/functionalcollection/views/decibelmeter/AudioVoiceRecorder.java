@@ -65,6 +65,7 @@ public class AudioVoiceRecorder {
 
     private void recordLoop(int bufferSize) {
         short[] buffer = new short[bufferSize];
+        AudioRecord audioRecord = this.audioRecord;
 
         while (recording) {
             int read = audioRecord.read(buffer, 0, buffer.length);

@@ -19,7 +19,7 @@ import com.ss.functionalcollection.R;
 import com.ss.functionalcollection.base.BaseActivity;
 import com.ss.functionalcollection.receivers.BatteryReceiver;
 
-import listeners.BatteryListener;
+import battery.BatteryListener;
 
 import app.device.ActivityNavigator;
 import app.device.Flashlight;

@@ -239,14 +239,14 @@ public class DecibelMeterActivity extends BaseActivity implements View.OnClickLi
                 PermissionDialogHelper permissionDialogHelper = new PermissionDialogHelper();
                 permissionDialogHelper.requestPermissionsFirstTime(this, new PermissionCallback() {
                     @Override
-                    public void onPermissionGranted() {
+                    public void onGranted() {
                         // Recording starts only once the microphone permission is granted.
                         // isStarted stays false until then.
                         startCheck();
                     }
 
                     @Override
-                    public void onPermissionDenied() {
+                    public void onDenied() {
                         new ToastHelper().postToastDuration("无'麦克风'权限，需有方能用", Toast.LENGTH_SHORT);
                     }
                 }, PermissionDialogHelper.audioPermissions, "applyedmicpermissionsindecibelmeter", "为你读取和显示当前的分贝仪检测功能");
@@ -293,7 +293,7 @@ public class DecibelMeterActivity extends BaseActivity implements View.OnClickLi
         // The recorder instance is reused across starts, and its listener is replaced each time.
         decibelMeter.setVolumeListener(new AudioVoiceRecorder.VolumeListener() {
             @Override
-            public void onVolumeChange(double volume) {
+            public void onVolume(double volume) {
                 currentVoice = (int) volume;
                 // Each volume callback is counted as 100 ms. After 25 callbacks count is 2500, and
                 // times becomes 2 seconds through integer division.

@@ -28,7 +28,7 @@ public class BatteryReceiver extends BroadcastReceiver {
         // Broadcasts before setListener are only logged. Integer division truncates, so 375
         // arrives as 37.
         if (listener != null) {
-            listener.onLevelChanged(level);
+            listener.onBatteryLevelChanged(level);
             // the battery reports temperature in tenths of a degree
             listener.onTemperatureChanged(temperature / 10);
         }

@@ -145,7 +145,7 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.lock_area) {
+        if (id == R.id.lock_area || id == R.id.lock) {
             // 锁定角度
             if (protractorView.isLocked()) {
                 isLocked = false;
@@ -161,7 +161,7 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
             // The camera is released before finishing, so it is not held while the activity
             // closes.
             finish();
-        } else if (id == R.id.cameraSetting) {
+        } else if (id == R.id.cameraSetting || id == R.id.cameraOperate) {
             // 切换相机拍照模式or直接进行测量模式
             if (isPreviewing) {
                 // Pausing keeps the camera open, and the mask covers the frozen surface.
@@ -174,12 +174,12 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
                 new PermissionDialogHelper().requestPermissionsFirstTime(ProtractorActivity.this,
                         new PermissionCallback() {
                             @Override
-                            public void denied() {
+                            public void onDenied() {
                                 new ToastHelper().postToastDuration("无'相机'权限，需有方能用", 0);
                             }
 
                             @Override
-                            public void authorised() {
+                            public void onGranted() {
                                 // The camera is opened before startPreview, which only starts
                                 // drawing into the holder.
                                 CameraPreview.getInstance().openWithPermission(ProtractorActivity.this);

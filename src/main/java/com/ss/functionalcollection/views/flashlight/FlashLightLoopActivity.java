@@ -120,6 +120,7 @@ public class FlashLightLoopActivity extends BaseActivity {
     protected void onDestroy() {
         isRun = false;
         super.onDestroy();
+        flashLightUtil.turnOff();
         flashLightUtil.release();
     }
 }
