@@ -30,6 +30,10 @@ public class OrientationData {
         return roll;
     }
 
+    public float getAzimuth() {
+        return azimuth;
+    }
+
     /** Sideways tilt (roll), in degrees. */
     public float getTiltX() {
         return roll;

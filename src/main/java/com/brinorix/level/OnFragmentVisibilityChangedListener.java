@@ -1,0 +1,5 @@
+package com.brinorix.level;
+
+public interface OnFragmentVisibilityChangedListener {
+    void onFragmentVisibilityChanged(boolean visible);
+}

@@ -1,0 +1,247 @@
+package com.ss.functionalcollection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Camera;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.BatteryManager;
+import android.util.DisplayMetrics;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brinorix.supercompass.start.AppDriver;
+import com.github.mikephil.charting.charts.LineChart;
+import com.ss.functionalcollection.views.decibelmeter.DecibelMeterActivity;
+import com.ss.functionalcollection.views.flashlight.FlashLightLoopActivity;
+import com.ss.functionalcollection.views.flashlight.FlashlightActivity;
+import com.ss.functionalcollection.views.handheldbarrage.EntertainingDiversionsActivity;
+import com.ss.functionalcollection.views.hearingtest.HearingLaunchActivity;
+import com.ss.functionalcollection.views.hearingtest.TestResultActivity;
+import com.ss.functionalcollection.views.protractor.ProtractorActivity;
+import com.ss.functionalcollection.views.ruler.MyRulerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Arrays;
+
+import app.device.PreferenceUtil;
+
+/** The tool screens of the tools tab, each opened by name as its tile does. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private CameraManager cameras;
+
+    @Before
+    public void backCameraWithFlash() {
+        cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(c).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(cameras).addCamera("0", c);
+    }
+
+    private boolean torch() {
+        return shadowOf(cameras).getTorchMode("0");
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    private static void draw(View v) {
+        v.draw(new Canvas(Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void flashlightTorchBatteryAndDelayOff() {
+        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
+        AppDriver tool = AppDriver.start(FlashlightActivity.class.getName(), "");
+        assertEquals("80", text(tool, "battery_level"));
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 79).putExtra(BatteryManager.EXTRA_TEMPERATURE, 512));
+        tool.settle();
+        assertEquals("79", text(tool, "battery_level"));
+        assertEquals("51", text(tool, "temperature"));
+        tool.step("click:powerBtn");
+        assertTrue(torch());
+        tool.step("click:powerBtn");
+        assertFalse(torch());
+        // the delay-off area turns the torch on for 1 min, then it goes off by itself
+        tool.step("click:delay_off_area");
+        assertTrue(torch());
+        assertEquals("1m", text(tool, "delay_off"));
+        tool.step("wait:62000");
+        assertFalse(torch());
+        assertEquals("--", text(tool, "delay_off"));
+        tool.step("click:rightImg");
+        tool.step("click:flash_lamp");
+        assertTrue(tool.current() instanceof FlashLightLoopActivity);
+        tool.step("click:back_area");
+    }
+
+    @Test
+    public void strobeEndsWithTheTorchOff() throws InterruptedException {
+        AppDriver tool = AppDriver.start(FlashLightLoopActivity.class.getName(), "");
+        for (int i = 0; i < 300 && !torch(); i++) Thread.sleep(5);
+        assertTrue(torch());
+        // closed while the torch is in its 500 ms on phase
+        tool.step("click:back_area");
+        Thread.sleep(600);
+        assertFalse(torch());
+    }
+
+    @Test
+    public void decibelMeterShowsThePeakLevelAfterTheGrant() throws InterruptedException {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // a peak of 3277 of 32767 is 20·log10(0.1) + 90 = 70 dB
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                Arrays.fill(data, offset, offset + size, (short) 100);
+                data[offset] = -3277;
+                return size;
+            }
+        });
+        AppDriver tool = AppDriver.start(DecibelMeterActivity.class.getName(), "");
+        tool.step("click:start_or_stop_btn");
+        // the average is over the last 30 refreshes, one each 100 ms
+        for (int i = 0; i < 35; i++) {
+            Thread.sleep(30);
+            tool.step("wait:100");
+        }
+        assertTrue(text(tool, "testInfo"), text(tool, "testInfo").endsWith("噪音平均值为70db"));
+        assertTrue(text(tool, "otherTextTwo"), text(tool, "otherTextTwo").matches("噪音等级-(白昼4|夜晚4b)类"));
+        LineChart chart = (LineChart) tool.view("lineChart");
+        int points = chart.getData().getDataSetByIndex(0).getEntryCount();
+        assertTrue(points > 30);
+        tool.step("click:start_or_stop_btn");
+        tool.step("wait:1000");
+        assertEquals("no point after the stop", points, chart.getData().getDataSetByIndex(0).getEntryCount());
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void rulerReadsCentimetresAndInchesFromTheDisplayDensity() {
+        AppDriver tool = AppDriver.start(MyRulerActivity.class.getName(), "");
+        View ruler = tool.view("myRuler");
+        draw(ruler);
+        DisplayMetrics screen = new DisplayMetrics();
+        tool.current().getWindowManager().getDefaultDisplay().getMetrics(screen);
+        float start = ReflectionHelpers.getField(ruler, "inchOffset"), inch = screen.xdpi;
+        touch(ruler, MotionEvent.ACTION_DOWN, start, 200);
+        touch(ruler, MotionEvent.ACTION_MOVE, start + inch, 200);
+        touch(ruler, MotionEvent.ACTION_UP, start + inch, 200);
+        // the value is in ticks: ten make a unit
+        float inches = ReflectionHelpers.getField(ruler, "inchValue"), cm = ReflectionHelpers.getField(ruler, "cmValue");
+        assertEquals(10f, inches, 0.05f);
+        assertEquals(25.4f, cm, 0.05f);
+    }
+
+    @Test
+    public void protractorAngleLockAndCameraBackground() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        AppDriver tool = AppDriver.start(ProtractorActivity.class.getName(), "");
+        View dial = tool.view("protractor");
+        draw(dial);
+        assertEquals("0.0°", text(tool, "angle"));
+        float cx = dial.getWidth() / 2f, cy = dial.getHeight(), r = dial.getWidth() / 4f;
+        // the needle lies at 0° on the right; drag it up to 45°, then over to the left end: 180°
+        touch(dial, MotionEvent.ACTION_DOWN, cx + r, cy - 1);
+        touch(dial, MotionEvent.ACTION_MOVE, cx + r, cy - r);
+        draw(dial);
+        assertEquals("45.0°", text(tool, "angle"));
+        touch(dial, MotionEvent.ACTION_MOVE, cx - r, cy);
+        draw(dial);
+        assertEquals("180.0°", text(tool, "angle"));
+        touch(dial, MotionEvent.ACTION_UP, cx - r, cy);
+        tool.step("click:lock");
+        touch(dial, MotionEvent.ACTION_DOWN, cx - r, cy - 1);
+        touch(dial, MotionEvent.ACTION_MOVE, cx, cy - r);
+        draw(dial);
+        assertEquals("locked needle stays", "180.0°", text(tool, "angle"));
+        tool.step("click:cameraOperate");
+        assertEquals(View.GONE, tool.view("mask_layer").getVisibility());
+    }
+
+    @Test
+    public void hearingTestSavesEachEarAndShowsTheGrades() {
+        AppDriver tool = AppDriver.start(HearingLaunchActivity.class.getName(), "");
+        tool.step("click:show_result_btn");
+        assertTrue(tool.current() instanceof HearingLaunchActivity);
+        tool.step("click:left_ear");
+        tool.step("click:start_stop_btn");
+        assertEquals("250Hz  10dB", text(tool, "frequency"));
+        tool.step("click:inaudibility");
+        tool.step("click:inaudibility");
+        tool.step("click:heard");
+        assertEquals("第 2/6 项", text(tool, "notice_test_time"));
+        for (int i = 0; i < 5; i++) tool.step("click:heard");
+        assertTrue(tool.current() instanceof HearingLaunchActivity);
+        assertEquals("30,10,10,10,10,10", PreferenceUtil.getString(app, "leftResult"));
+        tool.step("click:right_ear");
+        assertEquals("右耳", text(tool, "ear"));
+        for (int i = 0; i < 24; i++) tool.step("click:inaudibility");
+        assertEquals("0,0,0,0,0,0", PreferenceUtil.getString(app, "rightResult"));
+        tool.step("click:show_result_btn");
+        assertTrue(tool.current() instanceof TestResultActivity);
+        assertEquals("左耳：正常", text(tool, "textArea"));
+        assertEquals("右耳：重度下降", text(tool, "rightText"));
+        assertEquals("250Hz  30dB", ((TextView) ((LinearLayout) tool.view("ll_left_result")).getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void barrageScrollsTheTypedText() {
+        AppDriver tool = AppDriver.start(EntertainingDiversionsActivity.class.getName(), "");
+        View root = tool.current().getWindow().getDecorView();
+        touch(root, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(root, MotionEvent.ACTION_UP, 100, 100);
+        assertEquals(View.VISIBLE, tool.view("inputArea").getVisibility());
+        tool.step("type:infoEnter=你好");
+        tool.step("click:configureInfo");
+        assertEquals(View.GONE, tool.view("inputArea").getVisibility());
+        View marquee = tool.view("show_text");
+        Bitmap frame = Bitmap.createBitmap(marquee.getWidth(), marquee.getHeight(), Bitmap.Config.ARGB_8888);
+        int lit = 0;
+        for (int i = 0; i < 40 && lit == 0; i++) {
+            marquee.draw(new Canvas(frame));
+            for (int y = 0; y < frame.getHeight(); y += 2)
+                for (int x = 0; x < frame.getWidth(); x += 2)
+                    if ((frame.getPixel(x, y) & 0xFF) > 128) lit++;
+        }
+        assertTrue("the text scrolls into view", lit > 0);
+    }
+}
