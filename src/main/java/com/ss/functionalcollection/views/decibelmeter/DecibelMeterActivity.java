@@ -474,6 +474,7 @@ public class DecibelMeterActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        stopRecord();
         super.onDestroy();
     }
 }
