@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 import com.alrelio.brinorix.baseutil.Logger;
 
 /**
- * Tells its listener when the fragment becomes visible to the user or stops being so: resumed,
- * not hidden, and its parent fragment (if any) visible too.
+ * Tells its listener when the fragment becomes visible to the user and when it stops being so:
+ * resumed, not hidden, visible in its pager and inside a parent that is not hidden.
  */
-public class BaseVisibilityFragment extends Fragment implements OnFragmentVisibilityChangedListener {
+public abstract class BaseVisibilityFragment extends Fragment implements OnFragmentVisibilityChangedListener {
     private OnFragmentVisibilityChangedListener listener;
     private boolean visible;
 
@@ -18,15 +18,6 @@ public class BaseVisibilityFragment extends Fragment implements OnFragmentVisibi
 
     @Override
     public void onFragmentVisibilityChanged(boolean visible) {
-    }
-
-    private void checkVisibility() {
-        Fragment parent = getParentFragment();
-        boolean now = isResumed() && !isHidden() && (parent == null || parent.isResumed() && !parent.isHidden());
-        if (now != visible) {
-            visible = now;
-            if (listener != null) listener.onFragmentVisibilityChanged(now);
-        }
     }
 
     @Override
@@ -47,15 +38,26 @@ public class BaseVisibilityFragment extends Fragment implements OnFragmentVisibi
         checkVisibility();
     }
 
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        checkVisibility();
+    }
+
+    private void checkVisibility() {
+        Fragment parent = getParentFragment();
+        boolean now = isResumed() && !isHidden() && getUserVisibleHint() && (parent == null || !parent.isHidden());
+        if (now != visible) {
+            visible = now;
+            if (listener != null) listener.onFragmentVisibilityChanged(now);
+        }
+    }
+
     protected void info(String message) {
         Logger.getInstance().info(getClass().getSimpleName(), message);
     }
 
     protected void info2(String message) {
-        Logger.getInstance().verbose(getClass().getSimpleName(), message);
+        Logger.getInstance().notice(getClass().getSimpleName(), message);
     }
-}
-
-interface OnFragmentVisibilityChangedListener {
-    void onFragmentVisibilityChanged(boolean visible);
 }
