@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.alrelio.brinorix.baseutil.DataBinderMapperImpl());
+        addMapper(new com.brinorix.compass.loginandpay.DataBinderMapperImpl());
     }
 }

@@ -8,6 +8,8 @@ public final class R {
      * Resource class.
      */
     public static final class anim {
+        public static final int activity_move_from_left=2130772082;
+        public static final int activity_static=2130772081;
         public static final int calibration_icon_fade_in=2130771995;
         public static final int cycle_interpolator=2130772007;
         public static final int fade_in_medium=2130772032;

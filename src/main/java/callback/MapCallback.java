@@ -1,0 +1,4 @@
+package callback;
+
+public interface MapCallback<T> extends ResultCallback<T> {
+}
