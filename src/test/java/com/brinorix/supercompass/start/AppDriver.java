@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.alrelio.brinorix.baseutil.NewsApplication;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -26,9 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import standin.server.AppServer;
 
 /**
  * Drives the app the way a user does, under Robolectric: starts an activity of the manifest (the launcher when
@@ -43,6 +51,14 @@ public final class AppDriver {
      *  extras: as am start takes them: --es key text --ei key 5 --ez key true --ef key 1.5 */
     public static AppDriver start(String activity, String extras) {
         AppDriver driver = new AppDriver();
+        try {
+            AppServer.startOnce(((NewsApplication) driver.context).getServerUrl());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        // Server answers arrive at once, on the thread that asked.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
         Intent intent;
         if (activity == null || activity.isEmpty()) {
             intent = driver.context.getPackageManager().getLaunchIntentForPackage(driver.context.getPackageName());
