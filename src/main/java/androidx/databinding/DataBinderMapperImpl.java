@@ -5,5 +5,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.alrelio.brinorix.baseutil.DataBinderMapperImpl());
         addMapper(new com.alrelio.fengshuicompasslibrary.DataBinderMapperImpl());
+        addMapper(new com.brinorix.compass.loginandpay.DataBinderMapperImpl());
     }
 }
