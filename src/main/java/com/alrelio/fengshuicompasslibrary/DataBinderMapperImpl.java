@@ -166,7 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.alrelio.brinorix.baseutil.DataBinderMapperImpl());
-    // result.add(new com.brinorix.compass.loginandpay.DataBinderMapperImpl());
+    result.add(new com.brinorix.compass.loginandpay.DataBinderMapperImpl());
     return result;
   }
 

@@ -145,9 +145,9 @@ public class ToolScreensTest {
         assertTrue(text(tool, "testInfo"), text(tool, "testInfo").endsWith("噪音平均值为70db"));
         assertTrue(text(tool, "otherTextTwo"), text(tool, "otherTextTwo").matches("噪音等级-(白昼4|夜晚4b)类"));
         LineChart chart = (LineChart) tool.view("lineChart");
-        int points = chart.getData().getDataSetByIndex(0).getEntryCount();
-        assertTrue(points > 30);
+        assertTrue(chart.getData().getDataSetByIndex(0).getEntryCount() > 30);
         tool.step("click:start_or_stop_btn");
+        int points = chart.getData().getDataSetByIndex(0).getEntryCount();
         tool.step("wait:1000");
         assertEquals("no point after the stop", points, chart.getData().getDataSetByIndex(0).getEntryCount());
         ShadowAudioRecord.clearSource();
