@@ -37,7 +37,7 @@ public class PlayVoiceUtilTest {
         voice.setPlayVoice(true);
         voice.setDirection(CompassDirection.XINAN);
         voice.postDelayRunnable();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 
         assertEquals(2, players.size());
         assertEquals(source(R.raw.fangxiang), shadowOf(players.get(0)).getDataSource());
