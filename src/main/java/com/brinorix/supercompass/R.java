@@ -1178,6 +1178,14 @@ public final class R {
     /**
      * Resource class.
      */
+    public static final class raw {
+        public static final int novioce=2131886090;
+
+        private raw() {}
+    }
+    /**
+     * Resource class.
+     */
     public static final class string {
         public static final int about=2131951654;
         public static final int server_url=0x7f130332;

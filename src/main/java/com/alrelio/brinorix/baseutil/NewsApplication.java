@@ -13,6 +13,8 @@ public abstract class NewsApplication extends Application {
 
     public int themeIndex;
 
+    public String prefsName = "APP_PREFERENCES";
+
     public abstract String getServerUrl();
 
     public void setThemeIndex(int idx) {

@@ -66,6 +66,11 @@ public class ThreadManager {
         return Objects.equals(Thread.currentThread(), Looper.getMainLooper().getThread());
     }
 
+    public void execute(Runnable runnable) {
+        init();
+        executor.execute(runnable);
+    }
+
     /**
      * Creates a new Handler on each call. The removeMessages and removeCallbacks methods here
      * cannot cancel work posted this way; only the returned handler can.

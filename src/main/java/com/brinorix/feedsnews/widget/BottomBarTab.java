@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.brinorix.feedsnews.R;
-import com.brinorix.feedsnews.util.ScreenUtil;
+import com.alrelio.brinorix.baseutil.R;
+import com.alrelio.brinorix.baseutil.DisplayUtils;
 
 /**
  * Vertical tab with a 20dp icon above a title. Selection tints both icon and title with the same
@@ -54,17 +54,17 @@ public class BottomBarTab extends LinearLayout {
         iconView = new ImageView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics()),(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics()));
         params.gravity = Gravity.CENTER_HORIZONTAL;
-        params.topMargin = ScreenUtil.getInstance().dpToPx(context,2.5f);
+        params.topMargin = DisplayUtils.getInstance().dpToPx(context,2.5f);
         iconView.setImageResource(this.iconResId);
         iconView.setLayoutParams(params);
 
         params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL;
-        params.topMargin = ScreenUtil.getInstance().dpToPx(context,2.5f);
-        params.bottomMargin = ScreenUtil.getInstance().dpToPx(context,2.5f);
+        params.topMargin = DisplayUtils.getInstance().dpToPx(context,2.5f);
+        params.bottomMargin = DisplayUtils.getInstance().dpToPx(context,2.5f);
         titleView = new TextView(context);
         titleView.setText(title);
-        titleView.setTextSize(ScreenUtil.getInstance().dpToPx(context,3.2f));
+        titleView.setTextSize(DisplayUtils.getInstance().dpToPx(context,3.2f));
         titleView.setLayoutParams(params);
         // The title starts in the unselected color, but the icon gets no color filter until
         // setSelected runs.

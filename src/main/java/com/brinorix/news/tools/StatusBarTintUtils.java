@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.ColorRes;
 
-import b.c.a.a;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -140,12 +140,12 @@ public class StatusBarTintUtils {
                     // Levels 19 and 20 lack setStatusBarColor, so the bar is made translucent and
                     // tinted instead.
                     activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                    a tintManager = new a(activity);
+                    SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                     // enable status bar tint 打开状态栏着色
-                    tintManager.a(true);
+                    tintManager.setStatusBarTintEnabled(true);
                     //自定义状态栏颜色
                     //动态改变状态栏颜色
-                    tintManager.a(themeid);
+                    tintManager.setStatusBarTintResource(themeid);
                 }
             }
             else if(FlymeSetStatusBarLightMode(activity.getWindow(),true))
@@ -157,12 +157,12 @@ public class StatusBarTintUtils {
                 }
                 else if (Build.VERSION.SDK_INT >= 19) {
                     activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                    a tintManager = new a(activity);
+                    SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                     // enable status bar tint 打开状态栏着色
-                    tintManager.a(true);
+                    tintManager.setStatusBarTintEnabled(true);
                     //自定义状态栏颜色
                     //动态改变状态栏颜色
-                    tintManager.a(themeid);
+                    tintManager.setStatusBarTintResource(themeid);
                 }
             }else{
                 // Reached only when neither vendor route worked. 0x17 is 23, and below that level

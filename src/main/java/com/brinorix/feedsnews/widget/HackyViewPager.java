@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alrelio.brinorix.baseutil.LogUtil;
+import com.alrelio.brinorix.baseutil.Logger;
 
 /**
  * ViewPager whose touch interception may throw during a gesture.
@@ -28,10 +28,10 @@ public class HackyViewPager extends ViewPager {
         try {
             return super.onInterceptTouchEvent(event);
         } catch (IllegalArgumentException e) {
-            LogUtil.getInstance().e("HackyViewPager","hacky viewpager error1");
+            Logger.getInstance().error("HackyViewPager","hacky viewpager error1");
             return false;
         } catch (ArrayIndexOutOfBoundsException e) {
-            LogUtil.getInstance().e("HackyViewPager","hacky viewpager error2");
+            Logger.getInstance().error("HackyViewPager","hacky viewpager error2");
             return false;
         }
 

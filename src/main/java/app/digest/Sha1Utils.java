@@ -1,6 +1,6 @@
 package app.digest;
 
-import util.StringUtils;
+import app.dialog.StringUtils;
 
 import java.security.MessageDigest;
 

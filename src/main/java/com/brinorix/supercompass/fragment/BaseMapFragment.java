@@ -5,7 +5,7 @@ import android.view.View;
 import com.brinorix.level.BaseFragment;
 import com.brinorix.supercompass.R;
 
-public class BaseMapFragment extends BaseFragment {
+public abstract class BaseMapFragment extends BaseFragment {
 
     /**
      * visible takes View.VISIBLE, INVISIBLE or GONE. Does nothing before the view exists or when

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.multidex.MultiDex;
 
 import com.alrelio.brinorix.baseutil.NewsApplication;
-import com.alrelio.brinorix.baseutil.LogHelper;
+import com.alrelio.brinorix.baseutil.Logger;
 
 public class PreLoadDexActivity extends Activity {
 
@@ -30,7 +30,7 @@ public class PreLoadDexActivity extends Activity {
                 try {
                     long startTime= System.currentTimeMillis();
                     MultiDex.install(PreLoadDexActivity.this.getApplication());
-                    LogHelper.getInstance().log("lz","PreLoadDexActivityCostTime:"+(System.currentTimeMillis()-startTime));
+                    Logger.getInstance().info("lz","PreLoadDexActivityCostTime:"+(System.currentTimeMillis()-startTime));
                     // The flag is stored under the application's prefsName with multi-process
                     // mode, so other processes of the app can read it.
                     SharedPreferences mySharedPreferences = getSharedPreferences("" + NewsApplication.instance.prefsName, Activity.MODE_MULTI_PROCESS);
@@ -40,7 +40,7 @@ public class PreLoadDexActivity extends Activity {
                     // This process ends in both branches; only the success path sets the flag.
                     killCurrentProcess();
                 } catch (Exception ex) {
-                    LogHelper.getInstance().e("loadDex", ex.getLocalizedMessage());
+                    Logger.getInstance().error("loadDex", ex.getLocalizedMessage());
                     killCurrentProcess();
                 }
 

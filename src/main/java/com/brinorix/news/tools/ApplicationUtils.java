@@ -16,10 +16,10 @@ import android.text.TextUtils;
 
 import androidx.core.content.pm.PackageInfoCompat;
 
-import com.alrelio.brinorix.baseutil.a;
+import com.alrelio.brinorix.baseutil.Logger;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.brinorix.news.NewsApplication;
+import com.alrelio.brinorix.baseutil.NewsApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,12 +242,12 @@ public class ApplicationUtils {
     }
 
     /**
-     * Reads NewsApplication.a, so that field must be set before the first call through this
+     * Reads NewsApplication.instance, so that field must be set before the first call through this
      * overload.
      */
     public static ApplicationUtils getInstance() {
         if (instance == null) {
-            context = NewsApplication.a;
+            context = NewsApplication.instance;
             preferences = context.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE);
             instance = new ApplicationUtils();
         }
@@ -411,7 +411,7 @@ public class ApplicationUtils {
 
         } catch (PackageManager.NameNotFoundException e) {
 
-            a.a().b("compass", "package没找到");
+            Logger.getInstance().error("compass", "package没找到");
         }
         if (pi != null) {
             versionName = pi.versionName;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.alrelio.brinorix.baseutil.NewsApplication;
-import com.alrelio.brinorix.baseutil.ThreadPoolUtil;
+import com.alrelio.brinorix.baseutil.ThreadManager;
 import com.baidu.mobstat.StatService;
 
 /**
@@ -23,7 +23,7 @@ public class StatServiceUtil {
     public void onEvent(Context context, String eventId, String onKillValue) {
         // The send runs on ThreadPoolUtil's pool, so this returns before the event is recorded.
         // The catch sits inside the task because the task throws on the pool thread, not here.
-        ThreadPoolUtil.getInstance().execute(() -> {
+        ThreadManager.getInstance().execute(() -> {
             try {
                 StatService.onEvent(context, eventId, onKillValue);
             } catch (Exception e) {
@@ -36,7 +36,7 @@ public class StatServiceUtil {
         try {
             // This catch covers only handing the task over. The lambda keeps context referenced
             // until the task has run.
-            ThreadPoolUtil.getInstance().execute(()-> StatService.onPageEnd(context, pageName));
+            ThreadManager.getInstance().execute(()-> StatService.onPageEnd(context, pageName));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public class StatServiceUtil {
 
     public void onPageStart(Context context, String pageName) {
         try {
-            ThreadPoolUtil.getInstance().execute(()->StatService.onPageStart(context, pageName));
+            ThreadManager.getInstance().execute(()->StatService.onPageStart(context, pageName));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class StatServiceUtil {
     }
 
     public void recordException(Throwable e){
-        ThreadPoolUtil.getInstance().execute(() -> {
+        ThreadManager.getInstance().execute(() -> {
             try {
                 StatService.recordException(NewsApplication.instance, e);
             } catch (Exception ex) {
@@ -79,7 +79,7 @@ public class StatServiceUtil {
     }
 
     public void onEvent(Context context, String eventId, String attribute, int acc) {
-        ThreadPoolUtil.getInstance().execute(() -> {
+        ThreadManager.getInstance().execute(() -> {
             try {
                 StatService.onEvent(context, eventId, attribute, acc);
             } catch (Exception e) {

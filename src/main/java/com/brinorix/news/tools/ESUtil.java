@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.baidu.mobstat.StatService;
-import com.brinorix.news.NewsApplication;
+import com.alrelio.brinorix.baseutil.NewsApplication;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -54,7 +54,7 @@ public class ESUtil {
 			if (es != null && !es.isShutdown() && !es.isTerminated())
 				es.execute(runnable);
 		} catch (Exception e) {
-			StatService.recordException(NewsApplication.a, e);
+			StatService.recordException(NewsApplication.instance, e);
 		}
 		return es;
 	}
@@ -64,7 +64,7 @@ public class ESUtil {
 			if (es1 != null && !es1.isShutdown() && !es1.isTerminated())
 				es1.execute(runnable);
 		} catch (Exception e) {
-			StatService.recordException(NewsApplication.a, e);
+			StatService.recordException(NewsApplication.instance, e);
 		}
 		return es1;
 	}
@@ -77,7 +77,7 @@ public class ESUtil {
 			if (es2 != null && !es2.isShutdown() && !es2.isTerminated())
 				es2.execute(runnable);
 		} catch (Exception e) {
-			StatService.recordException(NewsApplication.a, e);
+			StatService.recordException(NewsApplication.instance, e);
 		}
 		return es2;
 	}
@@ -97,7 +97,7 @@ public class ESUtil {
 						}
 					});
 		} catch (Exception e) {
-			StatService.recordException(NewsApplication.a, e);
+			StatService.recordException(NewsApplication.instance, e);
 		}
 		return mainHandler;
 	}

@@ -3,6 +3,7 @@ package com.brinorix.news.tools;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alrelio.brinorix.baseutil.CompassSettings;
 import com.alrelio.brinorix.baseutil.NewsApplication;
 import com.tencent.stat.StatService;
 
@@ -108,7 +109,7 @@ public class MTAStatServiceUtil {
         Properties prop = new Properties();
         // The event name doubles as the key, and the value is the app channel. There is no
         // try/catch here, so a null channel or a failure while sending reaches the caller.
-        prop.setProperty("点击评论并分享按钮", NewsApplication.instance.getAppChannel(NewsApplication.instance));
+        prop.setProperty("点击评论并分享按钮", CompassSettings.getInstance().getChannel());
         trackCustomKVEvent("点击评论并分享按钮", prop);
     }
 

@@ -1,0 +1,4 @@
+package indicator;
+
+public interface IndicatorInterface {
+}
