@@ -23,4 +23,19 @@ public class EventBusHelper {
     public void unregister(Object listener) {
         listeners.remove(listener);
     }
+
+    public ThemeUpdateListener.UiThemeType getUiThemeType() {
+        return theme;
+    }
+
+    /** Makes type the current theme and hands it to every registered screen. */
+    public void setUiTheme(ThemeUpdateListener.UiThemeType type) {
+        theme = type;
+        notifyChanged(null);
+    }
+
+    /** Hands the current theme to every registered screen again (source: the screen that changed it). */
+    public void notifyChanged(Object source) {
+        for (ThemeUpdateListener l : listeners) l.updateUITheme(theme);
+    }
 }

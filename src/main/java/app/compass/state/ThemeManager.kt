@@ -304,6 +304,29 @@ class ThemeManager {
         jingweiduIcon.postValue(R.drawable.ic_jingweidu_white)
     }
 
+    // Names the layouts' bindings read the theme under.
+    fun getTextColor() = infoValueColor
+    fun getTopTextColor() = azimuthColor
+    fun getRightTextColor() = infoLabelColor
+    fun getLatitudeColor() = azimuthColor
+    fun getTimeColor() = infoTitleColor
+    fun getTrueNorthColor() = infoLabelColor
+    fun getMagneticColor() = infoHintColor
+    fun getSettingButtonBackgroundColor() = buttonColor
+    fun getCalibrationBackgroundColor() = centerBarColor
+    fun getSeparatorColor() = centerBarColor
+    fun getDetailIconColor() = iconColor
+    fun getTrueNorthIconColor() = iconColor
+    fun getExtraIconColor() = iconColor
+    fun getMagneticIconColor() = iconColor
+    fun getAccuracyIcon() = accInfoIcon
+    fun getLabelIcon() = locationLabelIcon
+    fun getTitleIcon() = jingweiduIcon
+    fun getTrueNorthIcon() = pointerIcon
+    fun getNavigationVisible() = baseColor
+    fun getBottomBarLive() = baseColor
+    fun getSplitLinesLive() = altColor
+
     companion object {
         /**
          * This is created on the first getInstance() call and reused after that, so every caller

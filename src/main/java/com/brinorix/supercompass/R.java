@@ -8,6 +8,8 @@ public final class R {
      * Resource class.
      */
     public static final class anim {
+        public static final int push_bottom_out = 2130772086;
+        public static final int push_left_in = 2130772085;
         public static final int activity_move_from_left=2130772082;
         public static final int activity_static=2130772081;
         public static final int calibration_icon_fade_in=2130771995;

@@ -4,6 +4,8 @@ public final class R {
     private R() {}
 
     public static final class anim {
+        public static final int left_out = 2130772084;
+        public static final int right_in = 2130772083;
         public static final int anim_no = 2130771980;
         public static final int dialog_bottom_slide_in = 2130772012;
         public static final int dialog_bottom_slide_out = 2130772013;

@@ -31,7 +31,7 @@ public abstract class FragmentCompassNewBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView azimuthText;
+    public final androidx.appcompat.widget.AppCompatTextView address;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView degreeText;
     @NonNull
@@ -39,9 +39,9 @@ public abstract class FragmentCompassNewBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout infoLayout;
     @NonNull
-    public final Button calibrateButton;
+    public final Button skinButton;
     @NonNull
-    public final LinearLayout calibrationContainer;
+    public final LinearLayout leftButtons;
     /**
      * Binding of the included calibration layout, not a view; the views inside the include are
      * reached through it.
@@ -51,7 +51,7 @@ public abstract class FragmentCompassNewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView compassImage;
     @NonNull
-    public final Button settingsButton;
+    public final Button holdButton;
     @NonNull
     public final ImageView backgroundImage;
     @NonNull
@@ -63,33 +63,33 @@ public abstract class FragmentCompassNewBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager2 pager;
     @NonNull
-    public final TextView pagerTitleText;
+    public final TextView latlngCombined;
     @NonNull
     public final View topDivider;
     @NonNull
     public final View bottomDivider;
     @NonNull
-    public final LinearLayout leftPanel;
+    public final LinearLayout llBelowInfo;
     @NonNull
-    public final LinearLayout rightPanel;
+    public final LinearLayout rightButtons;
     @NonNull
     public final TextView magneticText;
     @NonNull
     public final TextView trueNorthText;
     @NonNull
-    public final TextView accuracyText;
+    public final TextView detailText;
     @NonNull
-    public final RelativeLayout panelOne;
+    public final RelativeLayout infoSlot1;
     @NonNull
-    public final RelativeLayout panelTwo;
+    public final RelativeLayout infoSlot2;
     @NonNull
-    public final RelativeLayout panelThree;
+    public final RelativeLayout infoSlot3;
     @NonNull
-    public final RelativeLayout panelFour;
+    public final RelativeLayout compassContainer;
     @NonNull
-    public final com.brinorix.supercompass.views.SizeNotiRelativeLayout notiLayout;
+    public final com.brinorix.supercompass.views.SizeNotiRelativeLayout infoContainer;
     @NonNull
-    public final RelativeLayout panelFive;
+    public final RelativeLayout rlBelowInfo;
     @NonNull
     public final RelativeLayout panelSix;
     @NonNull
@@ -97,15 +97,15 @@ public abstract class FragmentCompassNewBinding extends ViewDataBinding {
     @NonNull
     public final TextView hintText;
     @NonNull
-    public final TextView labelText;
+    public final TextView firstLabel;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView valueText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView unitText;
+    public final androidx.appcompat.widget.AppCompatTextView thirdLabel;
     @NonNull
     public final TextView statusText;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView suffixText;
+    public final androidx.appcompat.widget.AppCompatTextView secondLabel;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView extraText;
     @NonNull
@@ -114,10 +114,10 @@ public abstract class FragmentCompassNewBinding extends ViewDataBinding {
      * Kept for subclasses. The setters below are abstract, so storing a value and triggering a
      * rebind is up to the implementing class.
      */
-    protected CompassFragmentViewModel compassViewModel;
-    protected AllToolsViewModel colorViewModel;
-    protected CompassHandler compassHandler;
-    protected ThemeManager weatherModel;
+    protected CompassFragmentViewModel mCompassViewModel;
+    protected AllToolsViewModel mColorViewModel;
+    protected CompassHandler mCompassHandler;
+    protected ThemeManager mWeatherModel;
 
     /**
      * Matched by position only. Adjacent parameters often share a type (the six panels, the
@@ -126,83 +126,83 @@ public abstract class FragmentCompassNewBinding extends ViewDataBinding {
      */
     protected FragmentCompassNewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
-        , androidx.appcompat.widget.AppCompatTextView azimuthText
+        , androidx.appcompat.widget.AppCompatTextView address
         , androidx.appcompat.widget.AppCompatTextView degreeText
         , View divider
         , RelativeLayout infoLayout
-        , Button calibrateButton
-        , LinearLayout calibrationContainer
+        , Button skinButton
+        , LinearLayout leftButtons
         , com.brinorix.supercompass.databinding.CalibrationLayoutBinding calibrationBinding
         , ImageView compassImage
-        , Button settingsButton
+        , Button holdButton
         , ImageView backgroundImage
         , RelativeLayout mainLayout
         , View separator
         , LinearLayout toolsLayout
         , ViewPager2 pager
-        , TextView pagerTitleText
+        , TextView latlngCombined
         , View topDivider
         , View bottomDivider
-        , LinearLayout leftPanel
-        , LinearLayout rightPanel
+        , LinearLayout llBelowInfo
+        , LinearLayout rightButtons
         , TextView magneticText
         , TextView trueNorthText
-        , TextView accuracyText
-        , RelativeLayout panelOne
-        , RelativeLayout panelTwo
-        , RelativeLayout panelThree
-        , RelativeLayout panelFour
-        , com.brinorix.supercompass.views.SizeNotiRelativeLayout notiLayout
-        , RelativeLayout panelFive
+        , TextView detailText
+        , RelativeLayout infoSlot1
+        , RelativeLayout infoSlot2
+        , RelativeLayout infoSlot3
+        , RelativeLayout compassContainer
+        , com.brinorix.supercompass.views.SizeNotiRelativeLayout infoContainer
+        , RelativeLayout rlBelowInfo
         , RelativeLayout panelSix
         , View overlayView
         , TextView hintText
-        , TextView labelText
+        , TextView firstLabel
         , androidx.appcompat.widget.AppCompatTextView valueText
-        , androidx.appcompat.widget.AppCompatTextView unitText
+        , androidx.appcompat.widget.AppCompatTextView thirdLabel
         , TextView statusText
-        , androidx.appcompat.widget.AppCompatTextView suffixText
+        , androidx.appcompat.widget.AppCompatTextView secondLabel
         , androidx.appcompat.widget.AppCompatTextView extraText
         , TextView lastText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
-        this.azimuthText = azimuthText;
+        this.address = address;
         this.degreeText = degreeText;
         this.divider = divider;
         this.infoLayout = infoLayout;
-        this.calibrateButton = calibrateButton;
-        this.calibrationContainer = calibrationContainer;
+        this.skinButton = skinButton;
+        this.leftButtons = leftButtons;
         this.calibrationBinding = calibrationBinding;
         this.compassImage = compassImage;
-        this.settingsButton = settingsButton;
+        this.holdButton = holdButton;
         this.backgroundImage = backgroundImage;
         this.mainLayout = mainLayout;
         this.separator = separator;
         this.toolsLayout = toolsLayout;
         this.pager = pager;
-        this.pagerTitleText = pagerTitleText;
+        this.latlngCombined = latlngCombined;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
+        this.llBelowInfo = llBelowInfo;
+        this.rightButtons = rightButtons;
         this.magneticText = magneticText;
         this.trueNorthText = trueNorthText;
-        this.accuracyText = accuracyText;
-        this.panelOne = panelOne;
-        this.panelTwo = panelTwo;
-        this.panelThree = panelThree;
-        this.panelFour = panelFour;
-        this.notiLayout = notiLayout;
-        this.panelFive = panelFive;
+        this.detailText = detailText;
+        this.infoSlot1 = infoSlot1;
+        this.infoSlot2 = infoSlot2;
+        this.infoSlot3 = infoSlot3;
+        this.compassContainer = compassContainer;
+        this.infoContainer = infoContainer;
+        this.rlBelowInfo = rlBelowInfo;
         this.panelSix = panelSix;
         this.overlayView = overlayView;
         this.hintText = hintText;
-        this.labelText = labelText;
+        this.firstLabel = firstLabel;
         this.valueText = valueText;
-        this.unitText = unitText;
+        this.thirdLabel = thirdLabel;
         this.statusText = statusText;
-        this.suffixText = suffixText;
+        this.secondLabel = secondLabel;
         this.extraText = extraText;
         this.lastText = lastText;
     }

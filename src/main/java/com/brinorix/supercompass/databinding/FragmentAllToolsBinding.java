@@ -66,7 +66,7 @@ public abstract class FragmentAllToolsBinding extends ViewDataBinding {
    * Set through setViewModel so that the change reaches a binding pass.
    */
   @Bindable
-  protected AllToolsViewModel toolsViewModel;
+  protected AllToolsViewModel mViewModel;
 
   /**
    * The subclass passes views cast from its binding slots in this exact parameter order.

@@ -56,7 +56,7 @@ import com.alrelio.brinorix.baseutil.EventBusManager;
 import com.alrelio.brinorix.baseutil.Logger;
 import com.alrelio.brinorix.baseutil.NetworkChecker;
 import com.alrelio.brinorix.baseutil.NewsApplication;
-import com.alrelio.brinorix.baseutil.PreferenceStore;
+import com.alrelio.brinorix.baseutil.PreferencesHelper;
 import com.alrelio.brinorix.baseutil.ScreenStateListener;
 import com.alrelio.brinorix.baseutil.ThemeUpdateListener;
 import com.alrelio.brinorix.baseutil.ThreadManager;
@@ -77,12 +77,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import account.UserInfoStore;
+import user.UserInfoStore;
 import config.AdProviderManager;
 import config.AppConfig;
 import adtype.AdPlatform;
-import compass.CompassState;
-import eventbus.EventBusHelper;
+import state.CompassState;
+import theme.EventBusHelper;
 import gromore.GromoreADBonus;
 import me.leefeng.promptlibrary.PromptDialog;
 import nativead.NativeAdManager;
@@ -119,7 +119,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         @Override
         public void run() {
             if (ActivityTracker.getInstance().isTopActivity(HomeActivity.this)) {
-                boolean playVoiceFlag = PreferenceStore.getPreferenceInstance(NewsApplication.instance).setPrefsName("APP_PREFERENCES").getBoolean2("fangxiangbobao", false);
+                boolean playVoiceFlag = PreferencesHelper.getInstanceWithContext(NewsApplication.instance).setPrefsName("APP_PREFERENCES").getBoolean2("fangxiangbobao", false);
                 PlayVoiceUtil.getInstance().setPlayVoice(playVoiceFlag);
                 if (playVoiceFlag) {
                     PlayVoiceUtil.getInstance().releaseMP();
@@ -151,7 +151,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
                 public void onResume() {
                     if (VoiceSettings.getInstance().isShutScreenStopPlayVoice()) {
                         PlayVoiceUtil.getInstance().releaseMP();
-                        PlayVoiceUtil.getInstance().setPlayVoice(PreferenceStore.getPreferenceInstance(NewsApplication.instance).setPrefsName("APP_PREFERENCES").getBoolean2("fangxiangbobao", false));
+                        PlayVoiceUtil.getInstance().setPlayVoice(PreferencesHelper.getInstanceWithContext(NewsApplication.instance).setPrefsName("APP_PREFERENCES").getBoolean2("fangxiangbobao", false));
                         PlayVoiceUtil.getInstance().postDelayRunnable();
                     }
                 }
@@ -298,7 +298,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
                 // The no-network prompt shows only for a tracked activity class. Any exception is
                 // printed so that onCreate carries on.
                 if (Objects.equals(Boolean.TRUE, ActivityTracker.getInstance().isTrackedClass(this.getClass())) && !(new NetworkChecker()).isNetworkConnected()) {
-                    promptDialog.getDefaultBuilder().touchAble(false).textColor(getColor(com.alibaba.sdk.android.feedback.R.color.ali_feedback_red)).withAnim(true)
+                    promptDialog.getDefaultBuilder().touchAble(false).textColor(getColor(com.alrelio.brinorix.baseutil.R.color.red)).withAnim(true)
                             .loadingDuration(4000);
                     promptDialog.showWarn("检测到无网络,部分功能受限");
                 }
@@ -310,9 +310,9 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         }
 
         // 全局清除缓存
-        NativeAdManager.Companion.getInstance2().getAdList().clear();
+        NativeAdManager.Companion.getInstance().getAdList().clear();
         // postValue delivers the reset load state to observers on the main thread.
-        NativeAdManager.Companion.getInstance2().getAdLoadState().postValue(-1);
+        NativeAdManager.Companion.getInstance().getAdLoadState().postValue(-1);
 
         new Handler(Looper.getMainLooper()).post(setVoiceNotifyRunnable);
         new Handler(Looper.getMainLooper()).postDelayed(checkVoiceNotifyRunnable, 1500);
@@ -364,7 +364,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         if (isFirstInstallation) { // 安装完成第一次打开首页申请权限
             ((CompassApplication) NewsApplication.instance).setFirstInstall(false);
             // Channels for which isSpecialChannel() is true are not asked for location here.
-            if (!CompassSettings.getInstance().isSpecialChannel()) {
+            if (!CompassSettings.getInstance().isMainVendorChannel()) {
                 applyLocationPermission();
             }
         }
@@ -494,13 +494,13 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         // State 0 means the ad config is still undecided, so the observer stays attached. Any
         // other value detaches it, which makes the load run at most once per call. Only state 1
         // goes on to load an ad.
-        CompassSettings.getInstance().getAdConfigState().observe(this, new Observer<Integer>() {
+        CompassSettings.getInstance().getLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer state) {
                 if (Objects.equals(0, state)) {
                     return;
                 }
-                CompassSettings.getInstance().getAdConfigState().removeObserver(this);
+                CompassSettings.getInstance().getLiveData().removeObserver(this);
                 if (!Objects.equals(1, state)) {
                     return;
                 }
@@ -511,11 +511,11 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
                     new GromoreADBonus().loadStartupAD(HomeActivity.this, proceedInterface);
                 } else if (AdProviderManager.getInstance().getPlatform() == AdPlatform.GDT) {
                     InterstitialAdHelper adHelper = new InterstitialAdHelper();
-                    adHelper.loadAD(HomeActivity.this, new InterstitialAdListener() {
+                    adHelper.loadDefaultAd(HomeActivity.this, new InterstitialAdListener() {
                         @Override
                         public void onADLoaded() {
                             Logger.getInstance().info("HomeActivity", "GDTADBonus onADLoaded");
-                            adHelper.showAD(HomeActivity.this);
+                            adHelper.showAd(HomeActivity.this);
                             // The timestamp is zeroed when the ad loads and stamped with the
                             // current time only when it shows. An ad that loads but never shows
                             // leaves 0.
@@ -904,7 +904,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         // The old fragment is found by the tag given in loadFragment and removed synchronously. A
         // new instance is then assigned, so initCompassFragment keeps it, and selecting the tab
         // adds it.
-        EventBusHelper.getInstance().refresh(this);// 刷新EventBus
+        EventBusHelper.getInstance().notifyChanged(this);// 刷新EventBus
         CompassFragment f = (CompassFragment) mFragmentManager.findFragmentByTag(CompassFragment.class.getName());
         if (!Objects.isNull(f)) {
             FragmentTransaction transaction = mFragmentManager.beginTransaction();

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import config.AppConfig;
 import org.greenrobot.eventbus.Subscribe;
-import bus.EventBusHelper;
+import theme.EventBusHelper;
 import state.CompassState;
 
 /**

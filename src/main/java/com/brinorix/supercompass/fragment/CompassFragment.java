@@ -284,7 +284,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     private void updateNowTime() {
         try {
             String s = String.format("%s 星期%s %s", getNowTime("MM月dd日"), EncodeWeek[getWeek()], getNowTime("HH:mm"));
-            compassFragmentViewModel.getTimeText().postValue(s);
+            compassFragmentViewModel.getDeclination().postValue(s);
         } catch (Exception e) {
             stopDTTimer();
         }
@@ -694,10 +694,10 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
             ((FragmentCompassBinding) mBinding).setCompassViewModel(compassFragmentViewModel);
             ((FragmentCompassBinding) mBinding).setCompassHandler(CompassHandler.getInstance());
             ((FragmentCompassBinding) mBinding).setColorViewModel(AllToolsViewModel.getViewModel());
-            address = ((FragmentCompassBinding) mBinding).address;
-            latlngCombined = ((FragmentCompassBinding) mBinding).latlngCombined;
-            llBelowInfo = ((FragmentCompassBinding) mBinding).llBelowInfo;
-            rlBelowInfo = ((FragmentCompassBinding) mBinding).rlBelowInfo;
+            address = ((FragmentCompassBinding) mBinding).titleText;
+            latlngCombined = ((FragmentCompassBinding) mBinding).statusText;
+            llBelowInfo = ((FragmentCompassBinding) mBinding).leftPanel;
+            rlBelowInfo = ((FragmentCompassBinding) mBinding).footerLayout;
         }
     }
 
@@ -907,7 +907,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
         if (diff) {
             azimuth_typeInt = newAzimuth_typeInt;
             if (Objects.isNull(azimuthTypeTextview)) return;
-            compassFragmentViewModel.getAzimuthType().postValue(getString(azimuth_typeInt));
+            compassFragmentViewModel.getTrueNorthLabel().postValue(getString(azimuth_typeInt));
         }
     }
 
@@ -1313,26 +1313,26 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
             }
             if (CompassSettings.getInstance().getCompassMode()) {
                 if (isDigitalCompassPointerRotate) {
-                    compassFragmentViewModel.getPointerInfo().postValue(activity.getString(R.string.info_click_pointer));
+                    compassFragmentViewModel.getPointerHint().postValue(activity.getString(R.string.info_click_pointer));
 
                 } else {
-                    compassFragmentViewModel.getPointerInfo().postValue(activity.getString(R.string.info_click_dial));
+                    compassFragmentViewModel.getPointerHint().postValue(activity.getString(R.string.info_click_dial));
                 }
             }
 
             if (CompassSettings.getInstance().getShadowMode()) {
                 if (isShadowCompassPointerRotate) {
-                    compassFragmentViewModel.getPointerInfo().postValue(activity.getString(R.string.info_click_pointer));
+                    compassFragmentViewModel.getPointerHint().postValue(activity.getString(R.string.info_click_pointer));
                 } else {
-                    compassFragmentViewModel.getPointerInfo().postValue(activity.getString(R.string.info_click_dial));
+                    compassFragmentViewModel.getPointerHint().postValue(activity.getString(R.string.info_click_dial));
                 }
             }
             if (CompassSettings.getInstance().getPointerCompassMode()) {
                 if (isPointerCompassDialRotate) {
-                    compassFragmentViewModel.getPointerInfo().postValue(activity.getString(R.string.info_click_dial));
+                    compassFragmentViewModel.getPointerHint().postValue(activity.getString(R.string.info_click_dial));
 
                 } else {
-                    compassFragmentViewModel.getPointerInfo().postValue(activity.getString(R.string.info_click_pointer));
+                    compassFragmentViewModel.getPointerHint().postValue(activity.getString(R.string.info_click_pointer));
                 }
                 EventBusManager.getInstance().getEventBus().post(new CrosslineEvent(false));
             }
@@ -1658,7 +1658,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
                 // mDirectionString is refreshed only on the slow tick by mUITextRunnable, so the
                 // name can lag the degree.
                 String d = String.valueOf(Math.round(UpdateUITimerObservable.getInstance().normalizeDegree(mDisplayDirection)));
-                compassFragmentViewModel.getDirectionDegreeText().postValue(String.format("%s %s%s", mDirectionString, d, "°"));
+                compassFragmentViewModel.getCompassReading().postValue(String.format("%s %s%s", mDirectionString, d, "°"));
             }
         }
     };
@@ -1680,7 +1680,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
 
                 mLastestDirectionBak = mLastestDirection;
                 String d = String.valueOf(Math.round(UpdateUITimerObservable.getInstance().normalizeDegree(mDisplayDirection)));
-                compassFragmentViewModel.getDirectionDegreeText().postValue(String.format("%s %s%s", mDirectionString, d, "°"));
+                compassFragmentViewModel.getCompassReading().postValue(String.format("%s %s%s", mDirectionString, d, "°"));
 
             }
         }
@@ -1704,7 +1704,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
 
                 mLastestDirectionBak = mLastestDirection;
                 String d = String.valueOf(Math.round(UpdateUITimerObservable.getInstance().normalizeDegree(mDisplayDirection)));
-                compassFragmentViewModel.getDirectionDegreeText().postValue(String.format("%s %s%s", mDirectionString, d, "°"));
+                compassFragmentViewModel.getCompassReading().postValue(String.format("%s %s%s", mDirectionString, d, "°"));
 
             }
         }
@@ -1848,7 +1848,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
                 if (isCompassRotate) logoImage.updateRotation(mLastestDirection);
                 mLastestDirectionBak = mLastestDirection;
                 String d = String.valueOf(Math.round(UpdateUITimerObservable.getInstance().normalizeDegree(mDisplayDirection)));
-                compassFragmentViewModel.getDirectionDegreeText().postValue(String.format("%s %s%s", mDirectionString, d, "°"));
+                compassFragmentViewModel.getCompassReading().postValue(String.format("%s %s%s", mDirectionString, d, "°"));
             }
         }
     };
@@ -2843,12 +2843,12 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
                     if (shouldRefresh) {
                         //停止刷新，取消显示注册的视图
                         unRegisterWorksToUTTimerObservable();
-                        compassFragmentViewModel.getHoldText().postValue(getString(R.string.menu_release));
+                        compassFragmentViewModel.getHoldHint().postValue(getString(R.string.menu_release));
                         //注销动态罗盘
                         unregisterTimerInterfaceCallback();
                     } else {
                         registerWorksToUTTimerObservable(null);
-                        compassFragmentViewModel.getHoldText().postValue(getString(R.string.menu_hold));
+                        compassFragmentViewModel.getHoldHint().postValue(getString(R.string.menu_hold));
                         //重新注册动态罗盘
                         registerTimerInterfaceCallback();
                     }

@@ -226,7 +226,7 @@ public class ConductActivity extends CPBaseActivity {
         CompassSettings.getInstance().putBooleanPref("isCompassRotate", false);
         CompassSettings.getInstance().putBooleanPref("calibrationenable", false);
         CompassSettings.getInstance().putInt("currentnewspage", 0);
-        CompassSettings.getInstance().putInt("COLORTHEMEINDEX", CompassSettings.getInstance().getIntPref("THEMEINDEX", EventBusHelper.getInstance().getTheme().ordinal()));
+        CompassSettings.getInstance().putInt("COLORTHEMEINDEX", CompassSettings.getInstance().getIntPref("THEMEINDEX", EventBusHelper.getInstance().getUiThemeType().ordinal()));
         CompassSettings.getInstance().setUseNewLayout(true);
         CompassSettings.getInstance().setDisplayBottomBar(true);
         CompassSettings.getInstance().setDisplaySplitLines(true);

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 import config.AppConstants;
-import event.EventBusHelper;
+import theme.EventBusHelper;
 import screen.ScreenUtils;
 import sensor.LocationEvent;
 import sensor.LocationRequester;

@@ -23,8 +23,8 @@ import com.alrelio.brinorix.baseutil.csj.CSJADBonus
 import com.brinorix.supercompass.fragment.FengshuiCompassFragment
 import org.greenrobot.eventbus.ThreadMode
 import app.data.LocationInfo
-import mapdelegate.GaodeMapDelegate
-import mapevent.MapVisibilityEvent
+import map.GaodeMapDelegate
+import bean.IfShowMapInFengshuiBean as MapVisibilityEvent
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -45,7 +45,7 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
      * 60dp, which gives 180px at density 3.0.
      */
     private var SCROLL_BY_PX = 0f
-    private val fengshuiCompassFragment = FengshuiCompassFragment.newInstance()
+    private val fengshuiCompassFragment = FengshuiCompassFragment.instance
     override fun finish() {
         super.finish()
     }
@@ -57,20 +57,20 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         var update: CameraUpdate
         when (v.id) {
-            R.id.scroll_up_button -> {
+            com.alrelio.fengshuicompasslibrary.R.id.scroll_up -> {
                 // All four directions use the same distance; only the axis and the sign change.
                 update = CameraUpdateFactory.scrollBy(0f, SCROLL_BY_PX)
                 changeCamera(update, null)
             }
-            R.id.scroll_left_button -> {
+            com.alrelio.fengshuicompasslibrary.R.id.scroll_left -> {
                 update = CameraUpdateFactory.scrollBy(-SCROLL_BY_PX, 0f)
                 changeCamera(update, null)
             }
-            R.id.scroll_right_button -> {
+            com.alrelio.fengshuicompasslibrary.R.id.scroll_right -> {
                 update = CameraUpdateFactory.scrollBy(SCROLL_BY_PX, 0f)
                 changeCamera(update, null)
             }
-            R.id.scroll_down_button -> {
+            com.alrelio.fengshuicompasslibrary.R.id.scroll_down -> {
                 update = CameraUpdateFactory.scrollBy(0f, -SCROLL_BY_PX)
                 changeCamera(update, null)
             }
@@ -93,13 +93,13 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Kept on the delegate because the map view is created later, on demand.
-        gaodeMapDelegated.savedState = savedInstanceState
+        gaodeMapDelegated.savedInstanceState = savedInstanceState
         CompassSettings.getInstance()
             .setEnterFsCompassCount(CompassSettings.getInstance().enterFsCompassCount + 1)
-        SCROLL_BY_PX = DisplayUtils.getInstance().dpToPx(NewsApplication.instance, 60f)
+        SCROLL_BY_PX = DisplayUtils.getInstance().dpToPx(NewsApplication.instance, 60f).toFloat()
         mBinding = FengshuiMainActivityBinding.inflate(LayoutInflater.from(this))
         viewModel = ViewModelProvider(this)[FengshuiCompassViewModel::class.java]
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         mBinding.lifecycleOwner = this
         setContentView(mBinding.root)
         csjADBonus = CSJADBonus()
@@ -110,7 +110,7 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
             .replace(com.brinorix.supercompass.R.id.container, fengshuiCompassFragment)
             .commitNow()
         // Toggles the map overlay on and off
-        mBinding.titleText.setOnClickListener {
+        mBinding.mapIcon.setOnClickListener {
             // The icon value is the visibility state. Anything other than the no-map icon,
             // including an unset value, is read as "map showing". Hiding needs an existing map
             // view; without one the click is ignored.
@@ -121,37 +121,37 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
                 // postValue delivers to observers asynchronously, while the view visibility below
                 // changes at once.
                 viewModel.mapIcon.postValue(R.drawable.rp_bitmap_24_no_map)
-                mBinding.mapLayout.visibility = View.GONE
-                mBinding.directionLayout.visibility = View.GONE
+                mBinding.map.visibility = View.GONE
+                mBinding.rlDire.visibility = View.GONE
                 mBinding.zoomContainer.visibility = View.GONE
-                mBinding.titleText.setBackgroundColor(Color.TRANSPARENT)
-                mBinding.closeButton.setBackgroundColor(Color.TRANSPARENT)
+                mBinding.mapIcon.setBackgroundColor(Color.TRANSPARENT)
+                mBinding.ibClose.setBackgroundColor(Color.TRANSPARENT)
                 // Other listeners learn about the overlay state only through this event.
                 EventBusManager.getInstance().getEventBus().post(MapVisibilityEvent(false))
             } else {
                 if (gaodeMapDelegated.mapView == null) {
                     // Created only on the first show. Later hide and show cycles change visibility
                     // but keep the same map view.
-                    createMapView(mBinding.mapLayout, savedInstanceState)
+                    createMapView(mBinding.map, savedInstanceState)
                     setMapView()
-                    CompassSettings.getInstance().applyApprovalText(
+                    CompassSettings.getInstance().showApprovalNumber(
                         this@FengshuiMainActivity,
                         gaodeMapDelegated.aMap,
-                        mBinding.mapIdText,
+                        mBinding.tvMapid,
                         1,
                         false
                     )
                 }
                 viewModel.mapIcon.postValue(R.drawable.rp_bitmap_24)
-                mBinding.mapLayout.visibility = View.VISIBLE
-                mBinding.directionLayout.visibility = View.VISIBLE
+                mBinding.map.visibility = View.VISIBLE
+                mBinding.rlDire.visibility = View.VISIBLE
                 mBinding.zoomContainer.visibility = View.VISIBLE
-                mBinding.titleText.setBackgroundResource(com.alrelio.brinorix.baseutil.R.drawable.gray_blank)
-                mBinding.closeButton.setBackgroundResource(com.alrelio.brinorix.baseutil.R.drawable.gray_blank)
+                mBinding.mapIcon.setBackgroundResource(com.alrelio.brinorix.baseutil.R.drawable.gray_blank)
+                mBinding.ibClose.setBackgroundResource(com.alrelio.brinorix.baseutil.R.drawable.gray_blank)
                 EventBusManager.getInstance().getEventBus().post(MapVisibilityEvent(true))
             }
         }
-        mBinding.zoomInButton.setOnClickListener(object : ClickInterval300Listener() {
+        mBinding.zoominBtn.setOnClickListener(object : ClickInterval300Listener() {
             override fun onThrottledClick(v: View) {
                 val maxZoom = gaodeMapDelegated.aMap!!.maxZoomLevel //最大的缩放级别
                 val currentZoom = gaodeMapDelegated.aMap!!.cameraPosition.zoom //当前地图缩放级别
@@ -160,13 +160,13 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
                     val update = CameraUpdateFactory.zoomIn()
                     gaodeMapDelegated.aMap?.animateCamera(update)
                     if (gaodeMapDelegated.aMap!!.cameraPosition.zoom == gaodeMapDelegated.aMap!!.maxZoomLevel) {
-                        mBinding.zoomInButton.isEnabled = false
+                        mBinding.zoominBtn.isEnabled = false
                     }
                 }
-                if (!mBinding.zoomInButton.isEnabled) mBinding.zoomInButton.isEnabled = true
+                if (!mBinding.zoominBtn.isEnabled) mBinding.zoominBtn.isEnabled = true
             }
         })
-        mBinding.zoomOutButton.setOnClickListener(object : ClickInterval300Listener() {
+        mBinding.zoomoutBtn.setOnClickListener(object : ClickInterval300Listener() {
             override fun onThrottledClick(v: View) {
                 val minZoom = gaodeMapDelegated.aMap!!.minZoomLevel //最小的缩放级别
                 val currentZoom = gaodeMapDelegated.aMap!!.cameraPosition.zoom //当前地图缩放级别
@@ -175,16 +175,16 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
                     val update = CameraUpdateFactory.zoomOut()
                     gaodeMapDelegated.aMap?.animateCamera(update)
                     if (gaodeMapDelegated.aMap?.cameraPosition?.zoom == gaodeMapDelegated.aMap?.minZoomLevel) {
-                        mBinding.zoomOutButton.isEnabled = false
+                        mBinding.zoomoutBtn.isEnabled = false
                     }
                 }
-                if (!mBinding.zoomOutButton.isEnabled) mBinding.zoomOutButton.isEnabled = true
+                if (!mBinding.zoomoutBtn.isEnabled) mBinding.zoomoutBtn.isEnabled = true
             }
         })
-        mBinding.scrollDownButton.setOnClickListener(this)
-        mBinding.scrollLeftButton.setOnClickListener(this)
-        mBinding.scrollRightButton.setOnClickListener(this)
-        mBinding.scrollUpButton.setOnClickListener(this)
+        mBinding.scrollDown.setOnClickListener(this)
+        mBinding.scrollLeft.setOnClickListener(this)
+        mBinding.scrollRight.setOnClickListener(this)
+        mBinding.scrollUp.setOnClickListener(this)
     }
 
     protected fun createMapView(mView: ViewGroup, bundle: Bundle?) {
@@ -192,7 +192,7 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
     }
 
     protected fun destroyMapView() {
-        gaodeMapDelegated.destroy(mBinding.mapLayout)
+        gaodeMapDelegated.destroy(mBinding.map)
     }
 
     override fun onDestroy() {
@@ -231,7 +231,7 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
                         LatLng(amapLocation.latitude, amapLocation.longitude),
                         16f
                     )
-                    mBinding.mapLayout.post { gaodeMapDelegated.aMap?.animateCamera(update) }
+                    mBinding.map.post { gaodeMapDelegated.aMap?.animateCamera(update) }
                 }
             } catch (e: Exception) {
             }

@@ -308,65 +308,65 @@ public class DirectionLayoutBindingImpl extends DirectionLayoutBinding {
 
                 // 0x301 covers a full rebind, a new viewModel, or field 0. It feeds the top text.
                 if ((dirtyFlags & 0x301L) != 0) {
-                        // read viewModel == null ? null : viewModel.getTopText()
+                        // read viewModel == null ? null : viewModel.getCompassReading()
                         androidx.lifecycle.MutableLiveData<java.lang.String> stepTwo = null;
                         if (viewModel != null) {
-                            // read viewModel.getTopText()
-                            stepTwo = viewModel.getTopText();
+                            // read viewModel.getCompassReading()
+                            stepTwo = viewModel.getCompassReading();
                         }
                     updateLiveDataRegistration(0, stepTwo);
 
 
                     if (stepTwo != null) {
-                        // read viewModel.getTopText().getValue()
+                        // read viewModel.getCompassReading().getValue()
                         viewModelTextA = stepTwo.getValue();
                     }
                 }
                 // 0x302 covers field 1 and feeds the left text.
                 if ((dirtyFlags & 0x302L) != 0) {
-                        // read viewModel == null ? null : viewModel.getLeftText()
+                        // read viewModel == null ? null : viewModel.getDirectionText()
                         androidx.lifecycle.MutableLiveData<java.lang.String> stepThree = null;
                         if (viewModel != null) {
-                            // read viewModel.getLeftText()
-                            stepThree = viewModel.getLeftText();
+                            // read viewModel.getDirectionText()
+                            stepThree = viewModel.getDirectionText();
                         }
                     updateLiveDataRegistration(1, stepThree);
 
 
                     if (stepThree != null) {
-                        // read viewModel.getLeftText().getValue()
+                        // read viewModel.getDirectionText().getValue()
                         viewModelTextB = stepThree.getValue();
                     }
                 }
                 // 0x308 covers field 3 and feeds the right text.
                 if ((dirtyFlags & 0x308L) != 0) {
-                        // read viewModel == null ? null : viewModel.getRightText()
+                        // read viewModel == null ? null : viewModel.getAzimuthText()
                         androidx.lifecycle.MutableLiveData<java.lang.String> stepSix = null;
                         if (viewModel != null) {
-                            // read viewModel.getRightText()
-                            stepSix = viewModel.getRightText();
+                            // read viewModel.getAzimuthText()
+                            stepSix = viewModel.getAzimuthText();
                         }
                     updateLiveDataRegistration(3, stepSix);
 
 
                     if (stepSix != null) {
-                        // read viewModel.getRightText().getValue()
+                        // read viewModel.getAzimuthText().getValue()
                         viewModelTextC = stepSix.getValue();
                     }
                 }
                 // 0x340 covers field 6 and feeds the bottom text.
                 if ((dirtyFlags & 0x340L) != 0) {
-                        // read viewModel == null ? null : viewModel.getBottomText()
+                        // read viewModel == null ? null : viewModel.getTrueNorthLabel()
                         androidx.lifecycle.MutableLiveData<java.lang.String> stepOne = null;
                         if (viewModel != null) {
-                            // read viewModel.getBottomText()
-                            stepOne = viewModel.getBottomText();
+                            // read viewModel.getTrueNorthLabel()
+                            stepOne = viewModel.getTrueNorthLabel();
                         }
                     updateLiveDataRegistration(6, stepOne);
 
 
                     if (stepOne != null) {
-                        // read viewModel.getBottomText().getValue()
+                        // read viewModel.getTrueNorthLabel().getValue()
                         viewModelTextD = stepOne.getValue();
                     }
                 }

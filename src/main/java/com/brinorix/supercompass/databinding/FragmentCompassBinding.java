@@ -114,10 +114,10 @@ public abstract class FragmentCompassBinding extends ViewDataBinding {
      * Kept here for subclasses. The setters below are abstract, so storing a value and requesting
      * a rebind is left to the implementing class.
      */
-    protected CompassFragmentViewModel compassViewModel;
-    protected AllToolsViewModel colorViewModel;
-    protected CompassHandler compassHandler;
-    protected ThemeManager weatherModel;
+    protected CompassFragmentViewModel mCompassViewModel;
+    protected AllToolsViewModel mColorViewModel;
+    protected CompassHandler mCompassHandler;
+    protected ThemeManager mWeatherModel;
 
     /**
      * Views are matched by position only. Many neighbours share a type (TextView, RelativeLayout,

@@ -95,13 +95,13 @@ public class MultiToolsAllFragment extends BaseFragment {
         // Granting leads into the same launch path as the other tools, so the GPS state reset in
         // jumpToToolActivity still runs.
         @Override
-        public void onPermissionGranted() {
+        public void onGranted() {
             jumpToToolActivity(GPSActivity.class);
         }
 
         // Denial only shows a toast. GPSActivity is not started.
         @Override
-        public void onPermissionDenied() {
+        public void onDenied() {
             new ToastHelper().postToastDuration("无'存储或定位'权限，需有方能用", Toast.LENGTH_SHORT);
         }
     };

@@ -172,8 +172,8 @@ public class FragmentMyhomeBindingImpl extends FragmentMyhomeBinding  {
         // mapBindings located these three views by their tags. Clearing the tags afterwards leaves
         // none of them carrying a binding tag.
         this.mboundView0.setTag(null);
-        this.score.setTag(null);
-        this.seventeenthBadgeIcon.setTag(null);
+        this.vipfeatureBarB.setTag(null);
+        this.vipfeatureBarV.setTag(null);
         // Links the root view to this binding so DataBindingUtil.getBinding(root) can find it.
         setRootTag(root);
         // Marks everything dirty so the first pass binds every view.
@@ -219,7 +219,7 @@ public class FragmentMyhomeBindingImpl extends FragmentMyhomeBinding  {
     public void setViewModel(@Nullable AllToolsViewModel ViewModel) {
         // Bit 0x8 is part of all three masks, so a new view model, or null, makes every LiveData
         // registration be redone against it.
-        this.mViewmodel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -286,7 +286,7 @@ public class FragmentMyhomeBindingImpl extends FragmentMyhomeBinding  {
         int viewModelScoreGetValue = 0;
         LiveData<Integer> viewModelScore = null;
         LiveData<Drawable> viewModelBackground = null;
-        AllToolsViewModel viewModel = mViewmodel;
+        AllToolsViewModel viewModel = mViewModel;
         LiveData<Integer> viewModelTextColor = null;
 
         // 0x1f covers all five flags. With none set, no LiveData is read.
@@ -360,16 +360,16 @@ public class FragmentMyhomeBindingImpl extends FragmentMyhomeBinding  {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // With no view model or no value, the color is 0, which is fully transparent.
-            this.score.setTextColor(viewModelTextColorGetValue);
+            this.vipfeatureBarB.setTextColor(viewModelTextColorGetValue);
             // setBackgroundTintList exists only from API 21, so older devices get the text color
             // without the tint.
-            if(getBuildSdkInt() >= 21) { score.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelTextColorGetValue)); }
+            if(getBuildSdkInt() >= 21) { vipfeatureBarB.setBackgroundTintList(Converters.convertColorToColorStateList(viewModelTextColorGetValue)); }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // The score int is used as a color: convertColorToDrawable wraps it in a ColorDrawable
             // for the badge background, so a score of 0 gives a transparent background.
-            ViewBindingAdapter.setBackground(this.seventeenthBadgeIcon, Converters.convertColorToDrawable(viewModelScoreGetValue));
+            ViewBindingAdapter.setBackground(this.vipfeatureBarV, Converters.convertColorToDrawable(viewModelScoreGetValue));
         }
     }
     // dirty flag

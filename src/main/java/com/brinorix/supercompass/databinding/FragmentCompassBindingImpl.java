@@ -118,20 +118,20 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
         // The layout tags that marked bound views for mapBindings are cleared once the views are
         // mapped.
         this.titleText.setTag(null);
-        this.firstInfoLabel.setTag(null);
-        this.degreeValueText.setTag(null);
+        this.hintText.setTag(null);
+        this.degreeText.setTag(null);
         this.azimuthText.setTag(null);
         this.trueNorthText.setTag(null);
         this.calibrateButton.setTag(null);
         this.calibrationContainer.setTag(null);
         // This links the calibration binding to this one, so its changes are reported here as
         // localFieldId 15.
-        setContainedBinding(this.calibration);
-        this.directionText.setTag(null);
-        this.holdButton.setTag(null);
-        this.secondInfoText.setTag(null);
-        this.titleIconText.setTag(null);
-        this.trueNorthIconText.setTag(null);
+        setContainedBinding(this.calibrationBinding);
+        this.valueText.setTag(null);
+        this.settingsButton.setTag(null);
+        this.statusText.setTag(null);
+        this.latitudeText.setTag(null);
+        this.longitudeText.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView17 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[17];
@@ -152,12 +152,12 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
         this.mboundView28.setTag(null);
         this.accuracyText.setTag(null);
         this.notiLayout.setTag(null);
-        this.declinationText.setTag(null);
+        this.timeText.setTag(null);
         this.labelText.setTag(null);
-        this.compassReadingText.setTag(null);
-        this.thirdInfoLabel.setTag(null);
-        this.pointerHintText.setTag(null);
-        this.secondInfoLabel.setTag(null);
+        this.magneticText.setTag(null);
+        this.unitText.setTag(null);
+        this.pagerTitleText.setTag(null);
+        this.suffixText.setTag(null);
         // Registers this binding on the root view, so the binding can be found again from the
         // view.
         setRootTag(root);
@@ -179,7 +179,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                 mDirtyFlags = 0x200000000L;
         }
         // The included layout keeps its own flags, so it has to be invalidated separately.
-        calibration.invalidateAll();
+        calibrationBinding.invalidateAll();
         requestRebind();
     }
 
@@ -195,7 +195,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
         }
         // The included binding is checked outside this object's lock, so its state is read
         // separately from the own flags.
-        if (calibration.hasPendingBindings()) {
+        if (calibrationBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -277,7 +277,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Without this call, LiveData inside the calibration layout would not be observed.
-        calibration.setLifecycleOwner(lifecycleOwner);
+        calibrationBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -680,7 +680,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerDegreeTextLiveData = null;
                     if (compassHandler != null) {
                         // read CompassHandler.degreeText
-                        compassHandlerDegreeTextLiveData = compassHandler.getDegreeText();
+                        compassHandlerDegreeTextLiveData = compassHandler.getPressureUnit();
                     }
                     // This is called even when the LiveData is null. Passing null drops an earlier
                     // registration at index 0, so the binding stops observing the old handler's
@@ -694,7 +694,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerFifthInfoTextLiveData = null;
                     if (compassHandler != null) {
                         // read CompassHandler.fifthInfoText
-                        compassHandlerFifthInfoTextLiveData = compassHandler.getFifthInfoText();
+                        compassHandlerFifthInfoTextLiveData = compassHandler.getMagneticUnit();
                     }
                     updateLiveDataRegistration(2, compassHandlerFifthInfoTextLiveData);
                     if (compassHandlerFifthInfoTextLiveData != null) {
@@ -705,7 +705,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerDegreeLiveData = null;
                     if (compassHandler != null) {
                         // read CompassHandler.degree
-                        compassHandlerDegreeLiveData = compassHandler.getDegree();
+                        compassHandlerDegreeLiveData = compassHandler.getDistanceValue();
                     }
                     updateLiveDataRegistration(3, compassHandlerDegreeLiveData);
                     if (compassHandlerDegreeLiveData != null) {
@@ -716,7 +716,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerFourthInfoTextLiveData = null;
                     if (compassHandler != null) {
                         // read CompassHandler.fourthInfoText
-                        compassHandlerFourthInfoTextLiveData = compassHandler.getFourthInfoText();
+                        compassHandlerFourthInfoTextLiveData = compassHandler.getMagneticValue();
                     }
                     updateLiveDataRegistration(7, compassHandlerFourthInfoTextLiveData);
                     if (compassHandlerFourthInfoTextLiveData != null) {
@@ -727,7 +727,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerTitleLiveData = null;
                     if (compassHandler != null) {
                         // read CompassHandler.title
-                        compassHandlerTitleLiveData = compassHandler.getTitle();
+                        compassHandlerTitleLiveData = compassHandler.getCityText();
                     }
                     updateLiveDataRegistration(16, compassHandlerTitleLiveData);
                     if (compassHandlerTitleLiveData != null) {
@@ -738,7 +738,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerFirstInfoTextLiveData = null;
                     if (compassHandler != null) {
                         // read CompassHandler.firstInfoText
-                        compassHandlerFirstInfoTextLiveData = compassHandler.getFirstInfoText();
+                        compassHandlerFirstInfoTextLiveData = compassHandler.getDistanceUnit();
                     }
                     updateLiveDataRegistration(18, compassHandlerFirstInfoTextLiveData);
                     if (compassHandlerFirstInfoTextLiveData != null) {
@@ -749,7 +749,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerSecondInfoTextLiveData = null;
                     if (compassHandler != null) {
                         // read CompassHandler.secondInfoText
-                        compassHandlerSecondInfoTextLiveData = compassHandler.getSecondInfoText();
+                        compassHandlerSecondInfoTextLiveData = compassHandler.getAddressText();
                     }
                     updateLiveDataRegistration(23, compassHandlerSecondInfoTextLiveData);
                     if (compassHandlerSecondInfoTextLiveData != null) {
@@ -760,7 +760,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerPagerTitleLiveData = null;
                     if (compassHandler != null) {
                         // read CompassHandler.pagerTitle
-                        compassHandlerPagerTitleLiveData = compassHandler.getPagerTitle();
+                        compassHandlerPagerTitleLiveData = compassHandler.getPressureValue();
                     }
                     updateLiveDataRegistration(27, compassHandlerPagerTitleLiveData);
                     if (compassHandlerPagerTitleLiveData != null) {
@@ -950,7 +950,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                     androidx.lifecycle.LiveData<java.lang.String> compassViewModelTrueNorthLiveData = null;
                     if (compassViewModel != null) {
                         // read CompassViewModel.trueNorth
-                        compassViewModelTrueNorthLiveData = compassViewModel.getTrueNorth();
+                        compassViewModelTrueNorthLiveData = compassViewModel.getTrueNorthLabel();
                     }
                     updateLiveDataRegistration(12, compassViewModelTrueNorthLiveData);
                     if (compassViewModelTrueNorthLiveData != null) {
@@ -961,7 +961,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
                     androidx.lifecycle.LiveData<java.lang.String> compassViewModelDirectionLiveData = null;
                     if (compassViewModel != null) {
                         // read CompassViewModel.direction
-                        compassViewModelDirectionLiveData = compassViewModel.getDirection();
+                        compassViewModelDirectionLiveData = compassViewModel.getDirectionText();
                     }
                     updateLiveDataRegistration(13, compassViewModelDirectionLiveData);
                     if (compassViewModelDirectionLiveData != null) {
@@ -1012,8 +1012,8 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
         // that LiveData fires.
         if ((dirtyFlags & 0x240400000L) != 0) {
             this.titleText.setTextColor(colorViewModelInfoTextColor);
-            this.degreeValueText.setTextColor(colorViewModelInfoTextColor);
-            this.secondInfoText.setTextColor(colorViewModelInfoTextColor);
+            this.degreeText.setTextColor(colorViewModelInfoTextColor);
+            this.statusText.setTextColor(colorViewModelInfoTextColor);
             this.mboundView20.setTextColor(colorViewModelInfoTextColor);
             this.mboundView23.setTextColor(colorViewModelInfoTextColor);
             this.mboundView24.setTextColor(colorViewModelInfoTextColor);
@@ -1022,12 +1022,12 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
         }
         // titleTextColor is shared by the three label views.
         if ((dirtyFlags & 0x240100000L) != 0) {
-            this.firstInfoLabel.setTextColor(colorViewModelTitleTextColor);
-            this.thirdInfoLabel.setTextColor(colorViewModelTitleTextColor);
-            this.secondInfoLabel.setTextColor(colorViewModelTitleTextColor);
+            this.hintText.setTextColor(colorViewModelTitleTextColor);
+            this.unitText.setTextColor(colorViewModelTitleTextColor);
+            this.suffixText.setTextColor(colorViewModelTitleTextColor);
         }
         if ((dirtyFlags & 0x220000008L) != 0) {
-            TextViewBindingAdapter.setText(this.degreeValueText, compassHandlerDegree);
+            TextViewBindingAdapter.setText(this.degreeText, compassHandlerDegree);
         }
         if ((dirtyFlags & 0x300200000L) != 0) {
             TextViewBindingAdapter.setText(this.azimuthText, compassViewModelAzimuthText);
@@ -1035,7 +1035,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
         if ((dirtyFlags & 0x282000000L) != 0) {
             // latitudeColor is shared by the azimuth and direction texts.
             this.azimuthText.setTextColor(weatherModelLatitudeColor);
-            this.directionText.setTextColor(weatherModelLatitudeColor);
+            this.valueText.setTextColor(weatherModelLatitudeColor);
         }
         if ((dirtyFlags & 0x300001000L) != 0) {
             TextViewBindingAdapter.setText(this.trueNorthText, compassViewModelTrueNorth);
@@ -1047,42 +1047,42 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             // With a colour of 0, convertColorToDrawable gives a transparent ColorDrawable, so a
             // null settingButtonBackgroundColor clears both button backgrounds.
             ViewBindingAdapter.setBackground(this.calibrateButton, Converters.convertColorToDrawable(weatherModelSettingButtonBackgroundColor));
-            ViewBindingAdapter.setBackground(this.holdButton, Converters.convertColorToDrawable(weatherModelSettingButtonBackgroundColor));
+            ViewBindingAdapter.setBackground(this.settingsButton, Converters.convertColorToDrawable(weatherModelSettingButtonBackgroundColor));
         }
         if ((dirtyFlags & 0x280000020L) != 0) {
             // trueNorthColor is used as the text colour of both buttons, not as the colour of the
             // true-north text.
             this.calibrateButton.setTextColor(weatherModelTrueNorthColor);
-            this.holdButton.setTextColor(weatherModelTrueNorthColor);
+            this.settingsButton.setTextColor(weatherModelTrueNorthColor);
         }
         if ((dirtyFlags & 0x280080000L) != 0) {
             ViewBindingAdapter.setBackground(this.calibrationContainer, Converters.convertColorToDrawable(weatherModelCalibrationBackgroundColor));
         }
         if ((dirtyFlags & 0x300002000L) != 0) {
-            TextViewBindingAdapter.setText(this.directionText, compassViewModelDirection);
+            TextViewBindingAdapter.setText(this.valueText, compassViewModelDirection);
         }
         if ((dirtyFlags & 0x300000800L) != 0) {
-            TextViewBindingAdapter.setText(this.holdButton, compassViewModelHoldHint);
+            TextViewBindingAdapter.setText(this.settingsButton, compassViewModelHoldHint);
         }
         if ((dirtyFlags & 0x220800000L) != 0) {
-            TextViewBindingAdapter.setText(this.secondInfoText, compassHandlerSecondInfoText);
+            TextViewBindingAdapter.setText(this.statusText, compassHandlerSecondInfoText);
         }
         if ((dirtyFlags & 0x284000000L) != 0) {
             // The icon value is passed to setTextDrawable unchanged. A null icon arrives here as
             // 0.
-            DrawableUtils.setTextDrawable(this.titleIconText, weatherModelTitleIcon);
+            DrawableUtils.setTextDrawable(this.latitudeText, weatherModelTitleIcon);
         }
         // magneticColor sets the text colour of five views, including the three whose drawables
         // come from weatherModel icons.
         if ((dirtyFlags & 0x280000010L) != 0) {
-            this.titleIconText.setTextColor(weatherModelMagneticColor);
-            this.trueNorthIconText.setTextColor(weatherModelMagneticColor);
+            this.latitudeText.setTextColor(weatherModelMagneticColor);
+            this.longitudeText.setTextColor(weatherModelMagneticColor);
             this.accuracyText.setTextColor(weatherModelMagneticColor);
             this.labelText.setTextColor(weatherModelMagneticColor);
-            this.compassReadingText.setTextColor(weatherModelMagneticColor);
+            this.magneticText.setTextColor(weatherModelMagneticColor);
         }
         if ((dirtyFlags & 0x280000100L) != 0) {
-            DrawableUtils.setTextDrawable(this.trueNorthIconText, weatherModelTrueNorthIcon);
+            DrawableUtils.setTextDrawable(this.longitudeText, weatherModelTrueNorthIcon);
         }
         // The same Drawable instance is set on all three containers.
         if ((dirtyFlags & 0x241000000L) != 0) {
@@ -1109,19 +1109,19 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             DrawableUtils.setTextDrawable(this.accuracyText, weatherModelAccuracyIcon);
         }
         if ((dirtyFlags & 0x300004000L) != 0) {
-            TextViewBindingAdapter.setText(this.declinationText, compassViewModelDeclination);
+            TextViewBindingAdapter.setText(this.timeText, compassViewModelDeclination);
         }
         if ((dirtyFlags & 0x280000200L) != 0) {
             DrawableUtils.setTextDrawable(this.labelText, weatherModelLabelIcon);
         }
         if ((dirtyFlags & 0x300000002L) != 0) {
-            TextViewBindingAdapter.setText(this.compassReadingText, compassViewModelCompassReading);
+            TextViewBindingAdapter.setText(this.magneticText, compassViewModelCompassReading);
         }
         if ((dirtyFlags & 0x300020000L) != 0) {
-            TextViewBindingAdapter.setText(this.pointerHintText, compassViewModelPointerHint);
+            TextViewBindingAdapter.setText(this.pagerTitleText, compassViewModelPointerHint);
         }
         // This runs on every pass whatever the flags are. The included layout checks its own dirty
         // state, and it is bound after this layout's views.
-        executeBindingsOn(this.calibration);
+        executeBindingsOn(this.calibrationBinding);
     }
 }

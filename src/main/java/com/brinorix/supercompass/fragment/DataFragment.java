@@ -11,7 +11,7 @@ import app.data.WeatherInfo;
 import app.dialog.StringUtils;
 import com.alrelio.brinorix.baseutil.PermissionChecker2;
 import compass.CompassState;
-import events.EventBusHelper;
+import theme.EventBusHelper;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
@@ -249,7 +249,7 @@ public class DataFragment extends BaseDelegateFragment {
                 mViewModel.setVisibility(getWeatherUtil.getWindDirection());
                 mViewModel.setHumidity(getWeatherUtil.getTemperature());
                 mViewModel.setPressure(getWeatherUtil.getHumidity());
-                mViewModel.setWindPower(getWeatherUtil.getWindPower());
+                mViewModel.setWindSpeed(getWeatherUtil.getWindPower());
             }
         }
     };

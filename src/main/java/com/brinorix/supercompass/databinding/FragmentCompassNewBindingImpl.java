@@ -151,15 +151,15 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             );
         // Clearing the layout tags after mapping leaves each view's tag free for app code, and
         // stops a later mapBindings pass from treating these views as unbound.
-        this.azimuthText.setTag(null);
+        this.address.setTag(null);
         this.firstLabel.setTag(null);
         this.degreeText.setTag(null);
-        this.calibrateBtn.setTag(null);
+        this.skinButton.setTag(null);
         // Registers the included binding as a child, so its rebinds are driven from this one.
         setContainedBinding(this.calibrationBinding);
-        this.settingsButton.setTag(null);
+        this.holdButton.setTag(null);
         this.separator.setTag(null);
-        this.infoText.setTag(null);
+        this.latlngCombined.setTag(null);
         this.magneticText.setTag(null);
         this.trueNorthText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
@@ -181,7 +181,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
         this.mboundView26 = (AppCompatTextView) bindings[26];
         this.mboundView26.setTag(null);
         this.detailText.setTag(null);
-        this.calibrationContainer.setTag(null);
+        this.leftButtons.setTag(null);
         this.hintText.setTag(null);
         this.extraText.setTag(null);
         this.valueText.setTag(null);
@@ -662,7 +662,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0x8800001L) != 0) {
                 LiveData liveData;
                 if (compassHandler != null) {
-                    liveData = compassHandler.getSecondRowSecondText();
+                    liveData = compassHandler.getPressureUnit();
                 } else {
                     liveData = null;
                 }
@@ -681,7 +681,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0x8800002L) != 0) {
                 LiveData liveData;
                 if (compassHandler != null) {
-                    liveData = compassHandler.getThirdRowSecondText();
+                    liveData = compassHandler.getMagneticUnit();
                 } else {
                     liveData = null;
                 }
@@ -697,7 +697,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0x8800004L) != 0) {
                 LiveData liveData;
                 if (compassHandler != null) {
-                    liveData = compassHandler.getDegreeText();
+                    liveData = compassHandler.getDistanceValue();
                 } else {
                     liveData = null;
                 }
@@ -713,7 +713,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0x8800020L) != 0) {
                 LiveData liveData;
                 if (compassHandler != null) {
-                    liveData = compassHandler.getThirdRowFirstText();
+                    liveData = compassHandler.getMagneticValue();
                 } else {
                     liveData = null;
                 }
@@ -729,7 +729,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0x8802000L) != 0) {
                 LiveData liveData;
                 if (compassHandler != null) {
-                    liveData = compassHandler.getAzimuthText();
+                    liveData = compassHandler.getCityText();
                 } else {
                     liveData = null;
                 }
@@ -745,7 +745,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0x8808000L) != 0) {
                 LiveData liveData;
                 if (compassHandler != null) {
-                    liveData = compassHandler.getFirstRowSecondText();
+                    liveData = compassHandler.getDistanceUnit();
                 } else {
                     liveData = null;
                 }
@@ -761,7 +761,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0x8840000L) != 0) {
                 LiveData liveData;
                 if (compassHandler != null) {
-                    liveData = compassHandler.getInfoText();
+                    liveData = compassHandler.getAddressText();
                 } else {
                     liveData = null;
                 }
@@ -777,7 +777,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0x8a00000L) != 0) {
                 LiveData liveData;
                 if (compassHandler != null) {
-                    liveData = compassHandler.getSecondRowFirstText();
+                    liveData = compassHandler.getPressureValue();
                 } else {
                     liveData = null;
                 }
@@ -1001,7 +1001,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0xc000400L) != 0) {
                 LiveData liveData;
                 if (compassViewModel != null) {
-                    liveData = compassViewModel.getButtonText();
+                    liveData = compassViewModel.getHoldHint();
                 } else {
                     liveData = null;
                 }
@@ -1017,7 +1017,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0xc000800L) != 0) {
                 LiveData liveData;
                 if (compassViewModel != null) {
-                    liveData = compassViewModel.getHintText();
+                    liveData = compassViewModel.getPointerHint();
                 } else {
                     liveData = null;
                 }
@@ -1033,7 +1033,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             if ((dirtyFlags & 0xc004000L) != 0) {
                 LiveData liveData;
                 if (compassViewModel != null) {
-                    liveData = compassViewModel.getStatusText();
+                    liveData = compassViewModel.getDeclination();
                 } else {
                     liveData = null;
                 }
@@ -1053,16 +1053,16 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
         // used when reading the value. A new view must reuse its value's mask, or it will show a
         // stale or default value.
         if ((dirtyFlags & 0x8802000L) != 0) {
-            TextViewBindingAdapter.setText(this.azimuthText, azimuthValue);
+            TextViewBindingAdapter.setText(this.address, azimuthValue);
         }
         // One text-color change recolors the text views, both buttons and their tints in a single
         // pass. A null color makes them all transparent.
         if ((dirtyFlags & 0x9020000L) != 0) {
-            this.azimuthText.setTextColor(textColor);
+            this.address.setTextColor(textColor);
             this.degreeText.setTextColor(textColor);
-            this.calibrateBtn.setTextColor(accentColor);
-            this.settingsButton.setTextColor(accentColor);
-            this.infoText.setTextColor(textColor);
+            this.skinButton.setTextColor(accentColor);
+            this.holdButton.setTextColor(accentColor);
+            this.latlngCombined.setTextColor(textColor);
             this.mboundView18.setTextColor(textColor);
             this.mboundView21.setTextColor(textColor);
             this.mboundView22.setTextColor(textColor);
@@ -1072,8 +1072,8 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             this.titleText.setTextColor(accentColor);
             // background tint lists need API 21
             if (getBuildSdkInt() >= 21) {
-                this.calibrateBtn.setBackgroundTintList(Converters.convertColorToColorStateList(accentColor));
-                this.settingsButton.setBackgroundTintList(Converters.convertColorToColorStateList(accentColor));
+                this.skinButton.setBackgroundTintList(Converters.convertColorToColorStateList(accentColor));
+                this.holdButton.setBackgroundTintList(Converters.convertColorToColorStateList(accentColor));
             }
         }
         if ((dirtyFlags & 0x9010000L) != 0) {
@@ -1086,7 +1086,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
         }
         // The same button text goes to two views. Clearing it clears both.
         if ((dirtyFlags & 0xc000400L) != 0) {
-            TextViewBindingAdapter.setText(this.settingsButton, buttonText);
+            TextViewBindingAdapter.setText(this.holdButton, buttonText);
             TextViewBindingAdapter.setText(this.valueText, buttonText);
         }
         // A null separator color becomes 0, so the separator background is a transparent color
@@ -1095,7 +1095,7 @@ public class FragmentCompassNewBindingImpl extends FragmentCompassNewBinding  {
             ViewBindingAdapter.setBackground(this.separator, Converters.convertColorToDrawable(separatorColor));
         }
         if ((dirtyFlags & 0x8840000L) != 0) {
-            TextViewBindingAdapter.setText(this.infoText, infoValue);
+            TextViewBindingAdapter.setText(this.latlngCombined, infoValue);
         }
         if ((dirtyFlags & 0xa100000L) != 0) {
             DrawableUtils.setDrawableColor(this.magneticText, magneticIconColor);

@@ -120,7 +120,7 @@ class FengshuiCompassFragment : BaseDelegateFragment() {
         viewModel = ViewModelProvider(this)[FengshuiCompassViewModel::class.java]
         mBinding.viewModel = viewModel
         mBinding.compassRotationViews.setOnClickListener {
-            mBinding.zoomLayout.engine.q0(0.95f, true)
+            mBinding.zoomLayout.engine.zoomTo(0.95f, true)
         }
         mBinding.selectImage.setOnClickListener{
             val context = activity
@@ -149,12 +149,12 @@ class FengshuiCompassFragment : BaseDelegateFragment() {
             }
         }
 
-        var compassIndex = PreferencesHelper.getInstance().setPrefsName("APP_PREFERENCES").getInt2(getString(R.string.compass_index), 3)
+        var compassIndex = PreferencesHelper.getInstance().setPrefsName("APP_PREFERENCES").getInt2(getString(com.alrelio.fengshuicompasslibrary.R.string.fsindex), 3)
         // A stored index outside dialImages is reset to 3 and written back, so later launches read
         // a valid value.
         if (compassIndex < 0 || compassIndex >= CompassDial.getInstance().dialImages.size) {
             compassIndex = 3
-            PreferencesHelper.getInstance().setPrefsName("APP_PREFERENCES").putInt(getString(R.string.compass_index), compassIndex)
+            PreferencesHelper.getInstance().setPrefsName("APP_PREFERENCES").putInt(getString(com.alrelio.fengshuicompasslibrary.R.string.fsindex), compassIndex)
         }
         setCompass(compassIndex)
         addUITimer(null)
@@ -300,8 +300,8 @@ class FengshuiCompassFragment : BaseDelegateFragment() {
     @MainThread
     fun setCompass(index: Int?) {
         mBinding.zoomLayout.post{
-            mBinding.zoomLayout.engine.q0(1.0f, false)
-            mBinding.zoomLayout.engine.q0(0.9f, false)
+            mBinding.zoomLayout.engine.zoomTo(1.0f, false)
+            mBinding.zoomLayout.engine.zoomTo(0.9f, false)
             if (index != null) {
                 mBinding.compassRotationViews.requestLayout()
                 // The index must lie within dialImages; no check is made here.
