@@ -59,6 +59,7 @@ public final class R {
      * Resource class.
      */
     public static final class color {
+        public static final int windowsTopBarColorBlack=2131100785;
         public static final int transparent_dark_bg=2131100783;
         public static final int colorYellowTextNight=2131100782;
         public static final int colorYellowText=2131100781;

@@ -23,4 +23,11 @@ public abstract class DrawableUtils {
 
         }
     }
+
+    /** Tints the text view's compound drawables with color. */
+    public static void setDrawableColor(TextView textView, int color){
+        for (android.graphics.drawable.Drawable d : textView.getCompoundDrawables()) {
+            if (d != null) d.mutate().setTint(color);
+        }
+    }
 }

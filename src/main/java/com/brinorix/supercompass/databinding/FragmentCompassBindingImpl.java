@@ -1070,7 +1070,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
         if ((dirtyFlags & 0x284000000L) != 0) {
             // The icon value is passed to setTextDrawable unchanged. A null icon arrives here as
             // 0.
-            DrawableUtils.setTextDrawable(this.latitudeText, weatherModelTitleIcon);
+            DrawableUtils.setTextViewDrawable(this.latitudeText, weatherModelTitleIcon);
         }
         // magneticColor sets the text colour of five views, including the three whose drawables
         // come from weatherModel icons.
@@ -1082,7 +1082,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             this.magneticText.setTextColor(weatherModelMagneticColor);
         }
         if ((dirtyFlags & 0x280000100L) != 0) {
-            DrawableUtils.setTextDrawable(this.longitudeText, weatherModelTrueNorthIcon);
+            DrawableUtils.setTextViewDrawable(this.longitudeText, weatherModelTrueNorthIcon);
         }
         // The same Drawable instance is set on all three containers.
         if ((dirtyFlags & 0x241000000L) != 0) {
@@ -1106,13 +1106,13 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             TextViewBindingAdapter.setText(this.mboundView28, compassHandlerFifthInfoText);
         }
         if ((dirtyFlags & 0x280000040L) != 0) {
-            DrawableUtils.setTextDrawable(this.accuracyText, weatherModelAccuracyIcon);
+            DrawableUtils.setTextViewDrawable(this.accuracyText, weatherModelAccuracyIcon);
         }
         if ((dirtyFlags & 0x300004000L) != 0) {
             TextViewBindingAdapter.setText(this.timeText, compassViewModelDeclination);
         }
         if ((dirtyFlags & 0x280000200L) != 0) {
-            DrawableUtils.setTextDrawable(this.labelText, weatherModelLabelIcon);
+            DrawableUtils.setTextViewDrawable(this.labelText, weatherModelLabelIcon);
         }
         if ((dirtyFlags & 0x300000002L) != 0) {
             TextViewBindingAdapter.setText(this.magneticText, compassViewModelCompassReading);

@@ -14,7 +14,7 @@ import com.brinorix.supercompass.BR;
 import com.brinorix.supercompass.R;
 import com.brinorix.supercompass.fragment.viewmodel.DataViewModel;
 
-import compass.CompassState;
+import state.CompassState;
 import app.compass.state.AllToolsViewModel;
 
 /**

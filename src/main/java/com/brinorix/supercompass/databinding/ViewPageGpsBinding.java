@@ -19,10 +19,10 @@ public abstract class ViewPageGpsBinding extends ViewDataBinding {
 	/**
 	 * Both are held for the subclass and change only through setTheme and setViewModel.
 	 */
-	protected ThemeManager theme;
-	protected GpsInfoViewModel viewModel;
+	protected ThemeManager mColorState;
+	protected GpsInfoViewModel mViewModel;
 
-	public abstract void setTheme(ThemeManager Theme);
+	public abstract void setColorState(ThemeManager ColorState);
 
 	public abstract void setViewModel(GpsInfoViewModel ViewModel);
 
@@ -36,65 +36,65 @@ public abstract class ViewPageGpsBinding extends ViewDataBinding {
 			View _root,
 			int _localFieldCount,
 			android.widget.RelativeLayout relativeLayout,
-			android.widget.TextView textView,
+			android.widget.TextView statusValue,
 			android.widget.LinearLayout linearLayout,
-			android.widget.TextView textView2,
-			android.widget.TextView textView3,
+			android.widget.TextView speedValue,
+			android.widget.TextView bearingValue,
 			android.widget.ImageButton imageButton,
 			android.widget.ImageButton imageButton2,
 			android.widget.ImageView imageView,
-			android.view.View view,
-			android.view.View view2,
-			android.view.View view3,
-			android.view.View view4,
-			android.view.View view5,
-			android.view.View view6,
+			android.view.View divider1,
+			android.view.View divider2,
+			android.view.View divider3,
+			android.view.View divider4,
+			android.view.View divider5,
+			android.view.View divider6,
 			android.widget.ImageView imageView2,
 			android.widget.LinearLayout linearLayout2,
 			android.widget.LinearLayout linearLayout3,
-			android.widget.TextView textView4,
-			android.widget.TextView textView5,
+			android.widget.TextView altitudeValue,
+			android.widget.TextView altitudeLabel,
 			android.widget.LinearLayout linearLayout4,
 			android.widget.LinearLayout linearLayout5,
 			android.widget.LinearLayout linearLayout6,
-			android.widget.TextView textView6,
-			android.widget.TextView textView7,
+			android.widget.TextView accuracyValue,
+			android.widget.TextView accuracyLabel,
 			android.widget.LinearLayout linearLayout7,
-			android.widget.TextView textView8,
-			android.widget.TextView textView9,
-			android.widget.TextView textView10,
-			android.widget.TextView textView11,
+			android.widget.TextView headingValue,
+			android.widget.TextView satelliteCountValue,
+			android.widget.TextView speedLabel,
+			android.widget.TextView headingLabel,
 			android.widget.LinearLayout linearLayout8) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.relativeLayout = relativeLayout;
-		this.textView = textView;
+		this.statusValue = statusValue;
 		this.linearLayout = linearLayout;
-		this.textView2 = textView2;
-		this.textView3 = textView3;
+		this.speedValue = speedValue;
+		this.bearingValue = bearingValue;
 		this.imageButton = imageButton;
 		this.imageButton2 = imageButton2;
 		this.imageView = imageView;
-		this.view = view;
-		this.view2 = view2;
-		this.view3 = view3;
-		this.view4 = view4;
-		this.view5 = view5;
-		this.view6 = view6;
+		this.divider1 = divider1;
+		this.divider2 = divider2;
+		this.divider3 = divider3;
+		this.divider4 = divider4;
+		this.divider5 = divider5;
+		this.divider6 = divider6;
 		this.imageView2 = imageView2;
 		this.linearLayout2 = linearLayout2;
 		this.linearLayout3 = linearLayout3;
-		this.textView4 = textView4;
-		this.textView5 = textView5;
+		this.altitudeValue = altitudeValue;
+		this.altitudeLabel = altitudeLabel;
 		this.linearLayout4 = linearLayout4;
 		this.linearLayout5 = linearLayout5;
 		this.linearLayout6 = linearLayout6;
-		this.textView6 = textView6;
-		this.textView7 = textView7;
+		this.accuracyValue = accuracyValue;
+		this.accuracyLabel = accuracyLabel;
 		this.linearLayout7 = linearLayout7;
-		this.textView8 = textView8;
-		this.textView9 = textView9;
-		this.textView10 = textView10;
-		this.textView11 = textView11;
+		this.headingValue = headingValue;
+		this.satelliteCountValue = satelliteCountValue;
+		this.speedLabel = speedLabel;
+		this.headingLabel = headingLabel;
 		this.linearLayout8 = linearLayout8;
 	}
 
@@ -120,33 +120,33 @@ public abstract class ViewPageGpsBinding extends ViewDataBinding {
 	 * inflation for the binding's lifetime.
 	 */
 	public final android.widget.RelativeLayout relativeLayout;
-	public final android.widget.TextView textView;
+	public final android.widget.TextView statusValue;
 	public final android.widget.LinearLayout linearLayout;
-	public final android.widget.TextView textView2;
-	public final android.widget.TextView textView3;
+	public final android.widget.TextView speedValue;
+	public final android.widget.TextView bearingValue;
 	public final android.widget.ImageButton imageButton;
 	public final android.widget.ImageButton imageButton2;
 	public final android.widget.ImageView imageView;
-	public final android.view.View view;
-	public final android.view.View view2;
-	public final android.view.View view3;
-	public final android.view.View view4;
-	public final android.view.View view5;
-	public final android.view.View view6;
+	public final android.view.View divider1;
+	public final android.view.View divider2;
+	public final android.view.View divider3;
+	public final android.view.View divider4;
+	public final android.view.View divider5;
+	public final android.view.View divider6;
 	public final android.widget.ImageView imageView2;
 	public final android.widget.LinearLayout linearLayout2;
 	public final android.widget.LinearLayout linearLayout3;
-	public final android.widget.TextView textView4;
-	public final android.widget.TextView textView5;
+	public final android.widget.TextView altitudeValue;
+	public final android.widget.TextView altitudeLabel;
 	public final android.widget.LinearLayout linearLayout4;
 	public final android.widget.LinearLayout linearLayout5;
 	public final android.widget.LinearLayout linearLayout6;
-	public final android.widget.TextView textView6;
-	public final android.widget.TextView textView7;
+	public final android.widget.TextView accuracyValue;
+	public final android.widget.TextView accuracyLabel;
 	public final android.widget.LinearLayout linearLayout7;
-	public final android.widget.TextView textView8;
-	public final android.widget.TextView textView9;
-	public final android.widget.TextView textView10;
-	public final android.widget.TextView textView11;
+	public final android.widget.TextView headingValue;
+	public final android.widget.TextView satelliteCountValue;
+	public final android.widget.TextView speedLabel;
+	public final android.widget.TextView headingLabel;
 	public final android.widget.LinearLayout linearLayout8;
 }

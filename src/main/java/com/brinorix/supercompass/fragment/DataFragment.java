@@ -10,7 +10,7 @@ import app.data.ViewConfig;
 import app.data.WeatherInfo;
 import app.dialog.StringUtils;
 import com.alrelio.brinorix.baseutil.PermissionChecker2;
-import compass.CompassState;
+import state.CompassState;
 import theme.EventBusHelper;
 
 import android.app.AlertDialog;
@@ -349,7 +349,7 @@ public class DataFragment extends BaseDelegateFragment {
             mViewModel = new ViewModelProvider(this).get(DataViewModel.class);
             mViewModel.setFragment(this);
         }
-        binding.setToolsViewModel(AllToolsViewModel.getInstance());
+        binding.setDataCallback(AllToolsViewModel.getInstance());
         binding.setViewModel(mViewModel);
         binding.setCompassState(CompassState.getInstance());
         // Without a lifecycle owner, the binding does not observe the LiveData values it is given.
