@@ -44,6 +44,7 @@ public class AppConfig {
     public boolean loginDisabled = false;
     public boolean screenshotDisabled = false;
     public boolean advancedEnabled = true;
+    public boolean sensorEntryEnabled = true;
     public boolean isCapturing = false;
     public boolean startupAdShown = false;
     /** Set while a valid VIP membership removes the ads. */

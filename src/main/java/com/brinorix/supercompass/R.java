@@ -148,6 +148,8 @@ public final class R {
      * Resource class.
      */
     public static final class drawable {
+        public static final int guoqingbanner=2131231736;
+        public static final int ic_menu_compass2=2131231735;
         public static final int amap_bus=2131230861;
         public static final int amap_car=2131230862;
         public static final int amap_end=2131230863;

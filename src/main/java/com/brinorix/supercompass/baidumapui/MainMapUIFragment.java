@@ -116,7 +116,7 @@ import app.ui.PermissionDialogHelper;
 import app.ui.ScreenUtil;
 import app.ui.ToastHelper;
 import app.util.BitmapUtils;
-import util.DialogUtil;
+import util.DialogManager;
 
 public class MainMapUIFragment extends BaseMapDelegateFragment {
     /**
@@ -263,13 +263,12 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
         @Override
         public void onGranted() {
         }
-        @Override
         public void onSkipped() {
             if(ActivityTracker.getInstance().isActivityValid(getActivity()))
                 ifFlyToBase(mLocationEvent);
         }
         @Override
-        public void onNeverAskAgain() {
+        public void onDenied() {
             if(ActivityTracker.getInstance().isActivityValid(getActivity()))
                 ifFlyToBase(mLocationEvent);
         }
@@ -899,12 +898,12 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
                     gaodeMapDelegated.aMap.setMapType(AMap.MAP_TYPE_NORMAL);
                     CompassSettings.getInstance().putInt("maptype", AMap.MAP_TYPE_NORMAL);
                     mCompassview.setIsWhiteLine(false);
-                    CompassSettings.getInstance().showApprovalNumber(getContext(),gaodeMapDelegated.aMap,(AppCompatTextView) menuView.findViewById(R.id.tv_mapid), AMap.MAP_TYPE_NORMAL);
+                    CompassSettings.getInstance().setShowApprovalNumber(getContext(),gaodeMapDelegated.aMap,(AppCompatTextView) menuView.findViewById(R.id.tv_mapid), AMap.MAP_TYPE_NORMAL);
                 } else if (checkedId == R.id.satellite) {
                     gaodeMapDelegated.aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
                     CompassSettings.getInstance().putInt("maptype", AMap.MAP_TYPE_SATELLITE);
                     mCompassview.setIsWhiteLine(true);
-                    CompassSettings.getInstance().showApprovalNumber(getContext(),gaodeMapDelegated.aMap,(AppCompatTextView) menuView.findViewById(R.id.tv_mapid), AMap.MAP_TYPE_SATELLITE);
+                    CompassSettings.getInstance().setShowApprovalNumber(getContext(),gaodeMapDelegated.aMap,(AppCompatTextView) menuView.findViewById(R.id.tv_mapid), AMap.MAP_TYPE_SATELLITE);
                 }
                 if(slidingMenu.isOpen()){
                     slidingMenu.close();
@@ -1046,7 +1045,7 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
                 // and the drawing must run on the main thread.
                 mBinding.getRoot().post(()->{
                     try {
-                        boolean flag = drawBaseLocation(lo.getCityCode(), lo.getAddress(), lo.getName(), baseLatLng);
+                        boolean flag = drawBaseLocation(lo.getAmapLocation().getCityCode(), lo.getCity(), lo.getAmapLocation().getPoiName(), baseLatLng);
                         if (flag) {
                             setMapViewStyle(CompassSettings.getInstance().getBooleanPref(ISSHOWMAPCOMPASS,false) ?
                                     View.VISIBLE : View.GONE);
@@ -1202,7 +1201,7 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
         }
         // Clearing first leaves exactly one banner, the refilled mGrid.
         clearMarksAndBanners();
-        mGrid.setName(name);
+        mGrid.setPoiName(name);
         mGrid.setCity(mCity);
         mGrid.setCityCode(cityCode);
         mGrid.setAddress(adr);
@@ -1421,7 +1420,7 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             try{
-                                DialogUtil.Companion.getInstance().dismissDialog(a,dialog);
+                                DialogManager.Companion.getInstance().dismissDialog(a,dialog);
                             }catch (Exception e){
                                 Logger.getInstance().errorWithThrowable("startpano", "logException1:", e);
                             }
@@ -1536,11 +1535,11 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
     public void onEventBackgroundThread(LocationInfo locationInfo) {
         if(Objects.isNull(locationInfo))
             return;
-        if(!StringUtils.isNotEmpty(locationInfo.getAddress())){
+        if(!StringUtils.isNotEmpty(locationInfo.getCity())){
             return;
         }
         mLocationEvent = locationInfo;
-        AMapLocation aMapLocation = mLocationEvent.getAMapLocation();
+        AMapLocation aMapLocation = mLocationEvent.getAmapLocation();
         if(Objects.isNull(aMapLocation))
             return;
         if(gaodeMapDelegated.mapView == null || gaodeMapDelegated.aMap == null)

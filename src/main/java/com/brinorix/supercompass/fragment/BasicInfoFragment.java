@@ -17,13 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alrelio.brinorix.basecomponent.tools.UpdateUITimerObservable;
 import com.alrelio.brinorix.baseutil.CommonDialogUtils;
-import com.alrelio.brinorix.baseutil.LocationBus;
-import com.alrelio.brinorix.baseutil.LocationUICallback;
+import com.alrelio.brinorix.baseutil.ClickInterval300Listener;
+import com.alrelio.brinorix.baseutil.CompassSettings;
+import com.alrelio.brinorix.baseutil.EventBusManager;
+import com.alrelio.brinorix.baseutil.Logger;
+import com.alrelio.brinorix.baseutil.ResultCallback;
 import com.alrelio.brinorix.baseutil.NewsApplication;
-import com.alrelio.brinorix.baseutil.PageTracker;
-import com.alrelio.brinorix.baseutil.SettingsManager;
-import com.alrelio.brinorix.baseutil.SingleClickListener;
-import com.alrelio.brinorix.baseutil.ThemeChangeListener;
+import com.alrelio.brinorix.baseutil.ThemeUpdateListener;
 import com.bumptech.glide.Glide;
 import com.brinorix.level.BaseFragment;
 import com.brinorix.supercompass.R;
@@ -31,6 +31,7 @@ import com.brinorix.supercompass.activities.SensorActivity;
 import com.brinorix.supercompass.databinding.ViewPageBasicBinding;
 
 import java.text.DecimalFormat;
+import java.util.Date;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -38,29 +39,27 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import config.AppConstants;
+import config.AppConfig;
 import theme.EventBusHelper;
-import screen.ScreenUtils;
-import sensor.LocationEvent;
-import sensor.LocationRequester;
-import sensor.MagneticInfo;
-import sensor.PressureAltitudeEvent;
-import sensor.SensorDataCenter;
-import sensor.SpeedEvent;
-import state.GlobalState;
-import ui.LayoutState;
-import util.DensityUtils;
+import app.compass.state.ThemeManager;
+import app.data.ExitEvent;
+import app.data.LocationInfo;
+import app.data.SpeedHolder;
+import app.data.StateHolder;
+import app.data.ViewConfig;
+import app.data.WeatherInfo;
+import app.device.ScreenUtil;
 
 /**
  * Page showing height difference, magnetic strength and accuracy, speed and location accuracy.
  * Values arrive from sensor events and periodic callbacks, and reach the layout only through
  * LiveData posts on BaseInfoViewModel.
  */
-public class BasicInfoFragment extends BaseFragment implements ThemeChangeListener {
+public class BasicInfoFragment extends BaseFragment implements ThemeUpdateListener {
     private TimerTask getSpeedTimeTask;
     private Timer getSpeedTimer;
     private ViewPageBasicBinding mBinding;
-    private PressureAltitudeEvent mPressureAltitudeEvent;
+    private WeatherInfo mPressureAltitudeEvent;
     /**
      * Measurement state: orignalheight is the height when measuring began and targetheight the
      * height when it was paused. Both are 0.0 after a reset or after the view is destroyed.
@@ -91,7 +90,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
     private final Runnable slowSR = new Runnable() {
         @Override
         public void run() {
-            if (SettingsManager.getInstance().isUpdatePaused()) {
+            if (CompassSettings.getInstance().getShouldRefresh()) {
                 return;
             }
             // The periodic callback can fire while the page is hidden, so hidden pages skip the
@@ -104,10 +103,10 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
         }
     };
 
-    private final LocationUICallback locUIIterface = new LocationUICallback() {
+    private final ResultCallback locUIIterface = new ResultCallback() {
         @Override
-        public void onLocation(LocationEvent location) {
-            if (SettingsManager.getInstance().isUpdatePaused()) {
+        public void onResult(LocationInfo location) {
+            if (CompassSettings.getInstance().getShouldRefresh()) {
                 return;
             }
             BasicInfoFragment.this.updateLocation(location);
@@ -121,7 +120,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
             new ActivityResultCallback<Integer>() {
                 @Override
                 public void onActivityResult(Integer result) {
-                    new CommonDialogUtils().showDialog(BasicInfoFragment.this.requireActivity());
+                    new CommonDialogUtils().showRatingIfNeeded(BasicInfoFragment.this.requireActivity());
                 }
             });
 
@@ -132,21 +131,21 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
         @Override
         public void onChanged(Boolean show) {
             if (show) {
-                mBinding.splitLine1.setVisibility(View.VISIBLE);
-                mBinding.splitLine2.setVisibility(View.VISIBLE);
-                mBinding.splitLine3.setVisibility(View.VISIBLE);
-                mBinding.splitLine4.setVisibility(View.VISIBLE);
-                mBinding.splitLine5.setVisibility(View.VISIBLE);
-                mBinding.splitLine6.setVisibility(View.VISIBLE);
-                mBinding.splitLine7.setVisibility(View.VISIBLE);
+                mBinding.divider.setVisibility(View.VISIBLE);
+                mBinding.divider2.setVisibility(View.VISIBLE);
+                mBinding.divider3.setVisibility(View.VISIBLE);
+                mBinding.divider4.setVisibility(View.VISIBLE);
+                mBinding.divider5.setVisibility(View.VISIBLE);
+                mBinding.divider6.setVisibility(View.VISIBLE);
+                mBinding.divider7.setVisibility(View.VISIBLE);
             } else {
-                mBinding.splitLine1.setVisibility(View.GONE);
-                mBinding.splitLine2.setVisibility(View.GONE);
-                mBinding.splitLine3.setVisibility(View.GONE);
-                mBinding.splitLine4.setVisibility(View.GONE);
-                mBinding.splitLine5.setVisibility(View.GONE);
-                mBinding.splitLine6.setVisibility(View.GONE);
-                mBinding.splitLine7.setVisibility(View.GONE);
+                mBinding.divider.setVisibility(View.GONE);
+                mBinding.divider2.setVisibility(View.GONE);
+                mBinding.divider3.setVisibility(View.GONE);
+                mBinding.divider4.setVisibility(View.GONE);
+                mBinding.divider5.setVisibility(View.GONE);
+                mBinding.divider6.setVisibility(View.GONE);
+                mBinding.divider7.setVisibility(View.GONE);
             }
         }
     };
@@ -154,32 +153,32 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
     private Handler mPostViewHandler = new Handler(Looper.getMainLooper());
 
     private void setListener() {
-        mBinding.btnMeasure.setOnClickListener(new View.OnClickListener() {
+        mBinding.tvButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mPressureAltitudeEvent != null) {
                     // Measuring is only possible when neither the pressure status nor the shown
                     // difference holds the not-applicable text. Otherwise clicks do nothing.
-                    if (!mPressureAltitudeEvent.getStatus().equals("\u4e0d\u9002\u7528")) {
-                        if (!mBinding.tvHeightDiff.getText().toString().equals("\u4e0d\u9002\u7528")) {
+                    if (!mPressureAltitudeEvent.getWindDirection().equals("\u4e0d\u9002\u7528")) {
+                        if (!mBinding.tvPrimaryValue.getText().toString().equals("\u4e0d\u9002\u7528")) {
                             // The button label acts as the state. Start goes to pause and records
                             // the origin height. Pause goes to continue and freezes the target
                             // height. Continue goes back to pause and keeps the first origin, so
                             // the difference stays relative to where measuring began.
-                            if (mBinding.btnMeasure.getText()
+                            if (mBinding.tvButton.getText()
                                     .equals(NewsApplication.instance.getResources().getString(R.string.btn_start))) {
-                                baseInfoViewModel.getMeasureButtonText()
+                                baseInfoViewModel.getButtonText()
                                         .postValue(BasicInfoFragment.this.getString(R.string.btn_pause));
                                 isStartMeasure = true;
                                 orignalheight = height;
-                            } else if (mBinding.btnMeasure.getText()
+                            } else if (mBinding.tvButton.getText()
                                     .equals(NewsApplication.instance.getResources().getString(R.string.btn_pause))) {
-                                baseInfoViewModel.getMeasureButtonText()
+                                baseInfoViewModel.getButtonText()
                                         .postValue(BasicInfoFragment.this.getString(R.string.btn_continue));
                                 targetheight = height;
                                 isStartMeasure = false;
                             } else {
-                                baseInfoViewModel.getMeasureButtonText()
+                                baseInfoViewModel.getButtonText()
                                         .postValue(BasicInfoFragment.this.getString(R.string.btn_pause));
                                 isStartMeasure = true;
                             }
@@ -188,22 +187,22 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
                 }
             }
         });
-        mBinding.btnReset.setOnClickListener(new View.OnClickListener() {
+        mBinding.tvValue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Returns to the start state and zeroes both heights, so a paused difference reads
                 // 0.0 until measuring starts again.
-                baseInfoViewModel.getMeasureButtonText()
+                baseInfoViewModel.getButtonText()
                         .postValue(BasicInfoFragment.this.getString(R.string.btn_start));
                 isStartMeasure = false;
                 targetheight = 0.0;
                 orignalheight = 0.0;
             }
         });
-        if (AppConstants.getInstance().sensorEntryEnabled) {
-            mBinding.layoutSensor.setOnClickListener(new SingleClickListener() {
+        if (AppConfig.getInstance().sensorEntryEnabled) {
+            mBinding.magnetContentLayout.setOnClickListener(new ClickInterval300Listener() {
                 @Override
-                public void onSingleClick(View view) {
+                public void onThrottledClick(View view) {
                     Intent intent = new Intent(BasicInfoFragment.this.getActivity(), SensorActivity.class);
                     BasicInfoFragment.this.launcher.launch(intent);
                     // The transition is only applied while the fragment is still attached to an
@@ -214,22 +213,22 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
                 }
             });
         }
-        LayoutState.getInstance().getLargeSpacing().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        ThemeManager.Companion.getInstance().getBottomBarLive().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean largeSpacing) {
                 // Very tall screens always use the larger top margin
-                boolean isTallScreen = ScreenUtils.getScreenHeight(BasicInfoFragment.this.getActivity())
-                        > ScreenUtils.getScreenWidth(BasicInfoFragment.this.getActivity()) * 1.9;
+                boolean isTallScreen = app.ui.ScreenUtil.getScreenHeight(BasicInfoFragment.this.getActivity())
+                        > app.ui.ScreenUtil.getScreenWidth(BasicInfoFragment.this.getActivity()) * 1.9;
                 if (!largeSpacing && !isTallScreen) {
-                    setMarginTop(mBinding.infoRow4, 6);
-                    setMarginTop(mBinding.infoRow1, 6);
-                    setMarginTop(mBinding.infoRow2, 6);
-                    setMarginTop(mBinding.infoRow3, 6);
+                    setMarginTop(mBinding.errRangeLayout, 6);
+                    setMarginTop(mBinding.heightLayout, 6);
+                    setMarginTop(mBinding.speedLayout, 6);
+                    setMarginTop(mBinding.accuracyLayout, 6);
                 } else {
-                    setMarginTop(mBinding.infoRow4, 24);
-                    setMarginTop(mBinding.infoRow1, 24);
-                    setMarginTop(mBinding.infoRow2, 24);
-                    setMarginTop(mBinding.infoRow3, 24);
+                    setMarginTop(mBinding.errRangeLayout, 24);
+                    setMarginTop(mBinding.heightLayout, 24);
+                    setMarginTop(mBinding.speedLayout, 24);
+                    setMarginTop(mBinding.accuracyLayout, 24);
                 }
             }
         });
@@ -239,7 +238,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
         // The cast requires the row's parent to be a LinearLayout, otherwise a ClassCastException
         // is thrown. Left, right and bottom margins are overwritten with 0.
         ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-        layoutParams.setMargins(0, DensityUtils.getInstance().dpToPx(marginDp, NewsApplication.instance), 0, 0);
+        layoutParams.setMargins(0, ScreenUtil.getInstance().dpToPx(marginDp, NewsApplication.instance), 0, 0);
         view.setLayoutParams(layoutParams);
     }
 
@@ -247,17 +246,17 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
         try {
             // Posting runs the change on the view's UI thread. The attached check drops it if the
             // view has left the window by then.
-            mBinding.ivMagAccuracy.post(() -> {
-                if (mBinding.ivMagAccuracy.isAttachedToWindow()) {
+            mBinding.magnetAlertImageview.post(() -> {
+                if (mBinding.magnetAlertImageview.isAttachedToWindow()) {
                     // Accuracy values outside 0 to 3 leave the current icon unchanged.
                     if (accuracy == 0) {
-                        mBinding.ivMagAccuracy.setBackgroundResource(R.drawable.ico_acc_1);
+                        mBinding.magnetAlertImageview.setBackgroundResource(R.drawable.ico_acc_1);
                     } else if (accuracy == 1) {
-                        mBinding.ivMagAccuracy.setBackgroundResource(R.drawable.ico_acc_2);
+                        mBinding.magnetAlertImageview.setBackgroundResource(R.drawable.ico_acc_2);
                     } else if (accuracy == 2) {
-                        mBinding.ivMagAccuracy.setBackgroundResource(R.drawable.ico_acc_3);
+                        mBinding.magnetAlertImageview.setBackgroundResource(R.drawable.ico_acc_3);
                     } else if (accuracy == 3) {
-                        mBinding.ivMagAccuracy.setBackgroundResource(R.drawable.ico_acc_4);
+                        mBinding.magnetAlertImageview.setBackgroundResource(R.drawable.ico_acc_4);
                     }
                 }
             });
@@ -267,18 +266,18 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
     }
 
     private void updateHeight() {
-        if (SettingsManager.getInstance().hasPressureSensor()) {
+        if (CompassSettings.getInstance().getPressureAvailable()) {
             try {
                 // This status maps to the not-applicable difference. The state is posted only
                 // once, not on every tick.
-                if (mPressureAltitudeEvent.getStatus().equals("\u65e0\u6570\u636e")) {
+                if (mPressureAltitudeEvent.getWindDirection().equals("\u65e0\u6570\u636e")) {
                     if (!heightDiffString.equals("\u4e0d\u9002\u7528")) {
                         heightDiffString = "\u4e0d\u9002\u7528";
-                        baseInfoViewModel.getHeightDiff().postValue(heightDiffString);
-                        baseInfoViewModel.getHeightDirection().postValue("");
+                        baseInfoViewModel.getPrimaryValue().postValue(heightDiffString);
+                        baseInfoViewModel.getAltitudeText().postValue("");
                     }
                 } else {
-                    double altitude = mPressureAltitudeEvent.getAltitude();
+                    double altitude = mPressureAltitudeEvent.getWindSpeed();
                     height = altitude;
                     // A negative altitude still updates height but leaves the previous difference
                     // on screen.
@@ -306,8 +305,8 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
                             directionString = direction;
                             heightDiffString = dfHD.format(Math.abs(targetheight - orignalheight));
                         }
-                        baseInfoViewModel.getHeightDiff().postValue(heightDiffString);
-                        baseInfoViewModel.getHeightDirection().postValue(directionString);
+                        baseInfoViewModel.getPrimaryValue().postValue(heightDiffString);
+                        baseInfoViewModel.getAltitudeText().postValue(directionString);
                     }
                 }
             } catch (NullPointerException e) {
@@ -315,15 +314,15 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
                 // check keeps it from being re-posted every tick.
                 if (!heightDiffString.equals("null")) {
                     heightDiffString = "null";
-                    baseInfoViewModel.getHeightDiff().postValue("\u65e0\u6570\u636e");
-                    baseInfoViewModel.getHeightDirection().postValue("");
+                    baseInfoViewModel.getPrimaryValue().postValue("\u65e0\u6570\u636e");
+                    baseInfoViewModel.getAltitudeText().postValue("");
                 }
             }
         } else {
             if (!heightDiffString.equals("\u4e0d\u9002\u7528")) {
                 heightDiffString = "\u4e0d\u9002\u7528";
-                baseInfoViewModel.getHeightDiff().postValue(heightDiffString);
-                baseInfoViewModel.getHeightDirection().postValue("");
+                baseInfoViewModel.getPrimaryValue().postValue(heightDiffString);
+                baseInfoViewModel.getAltitudeText().postValue("");
             }
         }
         // The unit follows the difference state. Any numeric difference shows the unit, while the
@@ -332,22 +331,22 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
             if (!heightDiffString.equals("null")) {
                 if (!mHeightUnitString.equals("\u7c73")) {
                     mHeightUnitString = "\u7c73";
-                    baseInfoViewModel.getHeightUnit().postValue(mHeightUnitString);
+                    baseInfoViewModel.getPrimaryUnit().postValue(mHeightUnitString);
                 }
                 return;
             }
         }
         if (!mHeightUnitString.equals("")) {
             mHeightUnitString = "";
-            baseInfoViewModel.getHeightUnit().postValue(mHeightUnitString);
+            baseInfoViewModel.getPrimaryUnit().postValue(mHeightUnitString);
         }
     }
 
     private void updateMag() {
         try {
-            MagneticInfo magneticInfo = SensorDataCenter.getInstance().getMagneticInfo();
-            if (SettingsManager.getInstance().hasMagneticSensor()) {
-                int strength = magneticInfo.getStrength();
+            ViewConfig magneticInfo = StateHolder.getInstance().getConfig();
+            if (CompassSettings.getInstance().getMagneticAvailable()) {
+                int strength = magneticInfo.getTopLimit();
                 // A negative strength is treated as no data.
                 if (strength >= 0) {
                     double value = strength;
@@ -356,34 +355,34 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
                     if (Math.abs(mMagValue - value) > 0.1) {
                         mMagValue = value;
                         mMagString = "" + mMagValue;
-                        baseInfoViewModel.getMagValue().postValue(mMagString);
+                        baseInfoViewModel.getSecondaryValue().postValue(mMagString);
                     }
                 } else {
                     if (!mMagString.equalsIgnoreCase("null")) {
                         mMagString = "null";
-                        baseInfoViewModel.getMagValue().postValue("\u65e0\u6570\u636e");
+                        baseInfoViewModel.getSecondaryValue().postValue("\u65e0\u6570\u636e");
                     }
                 }
             } else {
                 if (!mMagString.equalsIgnoreCase("\u4e0d\u9002\u7528")) {
                     mMagString = "\u4e0d\u9002\u7528";
-                    baseInfoViewModel.getMagValue().postValue(mMagString);
+                    baseInfoViewModel.getSecondaryValue().postValue(mMagString);
                 }
             }
             // The unit is shown only while a numeric strength is displayed.
             if (!mMagString.equalsIgnoreCase("\u4e0d\u9002\u7528") && !mMagString.equalsIgnoreCase("null")) {
                 if (!mMagUnitString.equals("/200\u5fae\u7279")) {
                     mMagUnitString = "/200\u5fae\u7279";
-                    baseInfoViewModel.getMagUnit().postValue(mMagUnitString);
+                    baseInfoViewModel.getSecondaryUnit().postValue(mMagUnitString);
                 }
             } else {
                 if (!mMagUnitString.equals("")) {
                     mMagUnitString = "";
-                    baseInfoViewModel.getMagUnit().postValue(mMagUnitString);
+                    baseInfoViewModel.getSecondaryUnit().postValue(mMagUnitString);
                 }
             }
-            if (mMagneticFieldAccuracy != magneticInfo.getAccuracy()) {
-                mMagneticFieldAccuracy = magneticInfo.getAccuracy();
+            if (mMagneticFieldAccuracy != magneticInfo.getTopMargin()) {
+                mMagneticFieldAccuracy = magneticInfo.getTopMargin();
                 setSensorAccuracy(mMagneticFieldAccuracy);
             }
         } catch (NullPointerException e) {
@@ -391,7 +390,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
         }
     }
 
-    private void updateSpeed(SpeedEvent speedEvent) {
+    private void updateSpeed(SpeedHolder speedEvent) {
         try {
             float speed = speedEvent.getSpeed();
             if (speed >= 0.0F) {
@@ -400,19 +399,19 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
                 if (mSpeedValue != speed) {
                     mSpeedValue = speed;
                     mSpeedValueS = dfSD.format(speed);
-                    baseInfoViewModel.getSpeed().postValue(mSpeedValueS);
-                    baseInfoViewModel.getSpeedUnit().postValue("\u516c\u91cc/\u5c0f\u65f6");
+                    baseInfoViewModel.getSpeedText().postValue(mSpeedValueS);
+                    baseInfoViewModel.getTimeText().postValue("\u516c\u91cc/\u5c0f\u65f6");
                 }
             } else {
                 if (!mSpeedValueS.equalsIgnoreCase("\u4e0d\u9002\u7528")) {
                     mSpeedValueS = "\u65e0\u6570\u636e";
-                    baseInfoViewModel.getSpeed().postValue("\u65e0\u6570\u636e");
-                    baseInfoViewModel.getSpeedUnit().postValue("");
+                    baseInfoViewModel.getSpeedText().postValue("\u65e0\u6570\u636e");
+                    baseInfoViewModel.getTimeText().postValue("");
                 }
             }
         } catch (NullPointerException e) {
-            baseInfoViewModel.getSpeed().postValue("\u65e0\u6570\u636e");
-            baseInfoViewModel.getSpeedUnit().postValue("");
+            baseInfoViewModel.getSpeedText().postValue("\u65e0\u6570\u636e");
+            baseInfoViewModel.getTimeText().postValue("");
         }
     }
 
@@ -435,19 +434,19 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
         super.onCreateView(inflater, group, bundle);
         mBinding = ViewPageBasicBinding.inflate(inflater, group, false);
         View root = mBinding.getRoot();
-        GlobalState.Companion companion = GlobalState.Companion;
-        mBinding.setGlobalState(companion.getInstance());
+        ThemeManager.Companion companion = ThemeManager.Companion;
+        mBinding.setTheme(companion.getInstance());
         baseInfoViewModel = new ViewModelProvider(this).get(BaseInfoViewModel.class);
         mBinding.setViewModel(baseInfoViewModel);
         mBinding.setLifecycleOwner(this);
-        Glide.with(getContext()).l().t0(2131231126).into(mBinding.ivGuoqing);
+        Glide.with(getContext()).asGif().load(2131231126).into(mBinding.ivFlag);
         // This is only an initial snapshot. Later values replace it through the
         // PressureAltitudeEvent handler.
-        mPressureAltitudeEvent = SensorDataCenter.getInstance().getPressureAltitude();
+        mPressureAltitudeEvent = StateHolder.getInstance().getInfo();
         // Registered here and unregistered in onDestroyView, so events follow the view's lifetime,
         // not the fragment's.
         EventBusHelper.getInstance().register(this);
-        companion.getInstance().getShowSplitLine().observe(getViewLifecycleOwner(), spliteLineObserver);
+        companion.getInstance().getSplitLinesLive().observe(getViewLifecycleOwner(), spliteLineObserver);
         return root;
     }
 
@@ -462,10 +461,10 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEventThread(LocationEvent location) {
+    public void onEventThread(LocationInfo location) {
         // Runs on a background thread. Any location whose rounded speed is 0 or more ends polling
         // early.
-        if (Math.round(location.getSpeed()) >= 0 && !Objects.isNull(getSpeedTimer)) {
+        if (Math.round(location.getSpeedKmh()) >= 0 && !Objects.isNull(getSpeedTimer)) {
             stopGetSpeedTimer();
         }
     }
@@ -474,16 +473,16 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
     public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         setListener();
-        PageTracker.onPageCreated();
+        Logger.getInstance().logEndTime(new Date().getTime(), false);
     }
 
     public void registerUpdateUI() {
         UpdateUITimerObservable.getInstance().registerSlowR(slowSR);
         UpdateUITimerObservable.getInstance().registerLocCB(locUIIterface);
         // Replays the last known location so the page fills in without waiting for the next fix.
-        LocationEvent location = SensorDataCenter.getInstance().getLastLocation();
+        LocationInfo location = StateHolder.getInstance().getLocation();
         if (!Objects.isNull(location)) {
-            LocationBus.getInstance().getDispatcher().dispatch(location);
+            EventBusManager.getInstance().getEventBus().post(location);
         }
     }
 
@@ -513,7 +512,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
                             BasicInfoFragment.this.stopGetSpeedTimer();
                             tickCount = 0;
                         } else {
-                            LocationRequester.request(false);
+                            ExitEvent.post();
                         }
                     } else {
                         // Polling stops as soon as the page is found invisible.
@@ -550,52 +549,52 @@ public class BasicInfoFragment extends BaseFragment implements ThemeChangeListen
     }
 
     @Override
-    public void updateCustomUITheme(ThemeChangeListener.CustomTheme theme) {
+    public void updateCustomUITheme(ThemeUpdateListener.CustomThemeType theme) {
         // Only these two themes change the image. Any other theme leaves its visibility as it is.
-        if (theme == ThemeChangeListener.CustomTheme.GUOQING) {
-            mBinding.ivGuoqing.setVisibility(View.VISIBLE);
-        } else if (theme == ThemeChangeListener.CustomTheme.NOGUOQING) {
-            mBinding.ivGuoqing.setVisibility(View.GONE);
+        if (theme == ThemeUpdateListener.CustomThemeType.GUOQING) {
+            mBinding.ivFlag.setVisibility(View.VISIBLE);
+        } else if (theme == ThemeUpdateListener.CustomThemeType.NOGUOQING) {
+            mBinding.ivFlag.setVisibility(View.GONE);
         }
     }
 
-    public void updateLocation(LocationEvent location) {
+    public void updateLocation(LocationInfo location) {
         try {
-            String accuracy = location.getAccuracy();
+            String accuracy = location.getSpeedLevel();
             // Objects.equals accepts a null accuracy. If it is null, the following equals call
             // throws and the catch posts the no-data text.
             if (!Objects.equals(mAccuracyString, accuracy)) {
                 mAccuracyString = accuracy;
-                baseInfoViewModel.getAccuracy().postValue(mAccuracyString);
+                baseInfoViewModel.getLocationText().postValue(mAccuracyString);
             }
             if (!mAccuracyString.equals("\u4e0d\u9002\u7528")) {
                 if (!mAccuracyString.equals("null")) {
-                    baseInfoViewModel.getAccuracyUnit().postValue("\u7c73");
+                    baseInfoViewModel.getAddressText().postValue("\u7c73");
                     return;
                 }
             }
-            baseInfoViewModel.getAccuracyUnit().postValue("");
+            baseInfoViewModel.getAddressText().postValue("");
         } catch (NullPointerException e) {
             // Also reached when the location itself is null. The no-data text is posted only once
             // until a real value arrives.
             if (!mAccuracyString.equals("null")) {
                 mAccuracyString = "null";
-                baseInfoViewModel.getAccuracy().postValue("\u65e0\u6570\u636e");
+                baseInfoViewModel.getLocationText().postValue("\u65e0\u6570\u636e");
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEventThread(SpeedEvent speedEvent) {
+    public void onEventThread(SpeedHolder speedEvent) {
         updateSpeed(speedEvent);
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEventThread(PressureAltitudeEvent mPressureAltitudeEvent) {
+    public void onEventThread(WeatherInfo mPressureAltitudeEvent) {
         // Written on a background thread and read by the periodic height refresh.
         this.mPressureAltitudeEvent = mPressureAltitudeEvent;
     }
 
     @Override
-    public void updateUITheme(ThemeChangeListener.Theme theme) {}
+    public void updateUITheme(ThemeUpdateListener.UiThemeType theme) {}
 }

@@ -54,12 +54,10 @@ import com.alrelio.fengshuicompasslibrary.views.CompassRotationViews;
 import com.alrelio.brinorix.basecomponent.tools.ApplyingLocationCallback;
 import com.alrelio.brinorix.basecomponent.tools.PlayVoiceUtil;
 import com.alrelio.brinorix.basecomponent.tools.UpdateUITimerObservable;
-import com.alrelio.brinorix.baseutil.ChannelHelper;
 import com.alrelio.brinorix.baseutil.ClickInterval300Listener;
 import com.alrelio.brinorix.baseutil.CompassSettings;
 import com.alrelio.brinorix.baseutil.DisplayUtils;
 import com.alrelio.brinorix.baseutil.EventBusManager;
-import com.alrelio.brinorix.baseutil.RefreshLayoutEvent;
 import com.alrelio.brinorix.baseutil.Logger;
 import com.alrelio.brinorix.baseutil.NewsApplication;
 import com.alrelio.brinorix.baseutil.PermissionChecker2;
@@ -107,6 +105,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.data.LocationInfo;
 import app.data.Orientation;
 import data.OrientationChangedEvent;
+import app.data.RefreshEvent;
 import app.data.OrientationData;
 import app.data.OrientationRenderer;
 import app.data.StateHolder;
@@ -130,7 +129,7 @@ import config.AppConfig;
 import theme.EventBusHelper;
 import event.CrosslineEvent;
 import org.greenrobot.eventbus.Subscribe;
-import livedata.CompassState;
+import state.CompassState;
 
 public class CompassFragment extends BaseDelegateFragment implements SizeNotiRelativeLayout.SizeChangeListener,
         ThemeUpdateListener, ApplyingLocationCallback {
@@ -629,7 +628,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
             inflater.inflate(R.menu.activity_compass, menu);
-        if (Objects.equals(new ChannelHelper().getChannel(getActivity()), "gplay_cn")) {
+        if (Objects.equals(CompassSettings.getInstance().getChannel(), "gplay_cn")) {
             menu.findItem(R.id.flag).setVisible(false);
             menu.findItem(R.id.topro).setVisible(false);
 
@@ -1075,8 +1074,8 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
                 CompassHandler.getInstance().setMagneticValue("无数据");
                 CompassHandler.getInstance().setMagneticUnit("");
             } else {
-                if (CompassSettings.getInstance().isMagneticSensorAvailable()) {
-                    int magData = config.getMagneticStrength();
+                if (CompassSettings.getInstance().getMagneticAvailable()) {
+                    int magData = config.getTopLimit();
                     if (magData >= 0) {
                         // Both values are ints, so the 0.1 threshold posts any change of at least
                         // 1; 45 to 46 posts, 45 to 45 does not. lastMagValue starts at 0, so a
@@ -1587,7 +1586,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
      */
     public void requestScreenShot() {
         isStartingScreenShot = true;
-        ScreenCaptureHelper.getInstance().with(requireActivity()).requestCapture(this);
+        ScreenCaptureHelper.getInstance().init(requireActivity()).requestCapturePermission(this);
     }
 
     /**
@@ -1628,7 +1627,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
 
         @Override
         public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
-            mMagFieAbsVal = degreeMoreEvent.getMagneticStrength();
+            mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
             mLastestDirection = cur;
             mDisplayDirection = avg;
@@ -1645,7 +1644,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
 
         @Override
         public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
-            mMagFieAbsVal = degreeMoreEvent.getMagneticStrength();
+            mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
             mLastestDirection = cur;
             mDisplayDirection = avg;
@@ -1668,7 +1667,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
         @Override
         public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
 
-            mMagFieAbsVal = degreeMoreEvent.getMagneticStrength();
+            mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
 
             mLastestDirection = cur;
@@ -1691,7 +1690,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
         @Override
         public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
 
-            mMagFieAbsVal = degreeMoreEvent.getMagneticStrength();
+            mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
 
             mLastestDirection = cur;
@@ -1715,7 +1714,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
         @Override
         public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
 
-            mMagFieAbsVal = degreeMoreEvent.getMagneticStrength();
+            mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
 
             mLastestDirection = cur;
@@ -1836,7 +1835,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
         @Override
         public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
 
-            mMagFieAbsVal = degreeMoreEvent.getMagneticStrength();
+            mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
 
             mLastestDirection = cur;
@@ -1859,7 +1858,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     public void updateDegreeAndMoreEvent(ViewConfig degreeMoreEvent) {
         if (isInvisible()) return;
         if (degreeMoreEvent == null) return;
-        setCalibrationTipStatus(degreeMoreEvent.getCalibrationStatus());
+        setCalibrationTipStatus(degreeMoreEvent.getTopMargin());
     }
 
     /**
@@ -2228,7 +2227,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
                 private void switchCompassFull(HomeActivity homeActivity, int which) {
                     if (!homeActivity.getmCompassFragment().isInvisible()) {
                         int selected = which == -1 ? CompassSettings.getInstance().getCompassIndex() : which;
-                        ThreadManager.getInstance().postDelayed(() -> setTheCompassWorks(selected), 10000L);
+                        ThreadManager.getInstance().postDelayedToMainThread(() -> setTheCompassWorks(selected), 10000L);
                         homeActivity.getmCompassFragment().switchCompassFullFlowed(homeActivity, which);
                     }
                 }
@@ -2359,7 +2358,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
         if (oldO == orientationEvent.getOrientation()) return;
         oldO = this.orientationEvent.getOrientation();
         EventBusManager.getInstance().getEventBus().post(new OrientationChangedEvent(true));
-        EventBusManager.getInstance().getEventBus().post(new RefreshLayoutEvent());
+        EventBusManager.getInstance().getEventBus().post(new RefreshEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

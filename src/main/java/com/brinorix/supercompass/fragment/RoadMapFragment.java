@@ -115,8 +115,8 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
      */
     private final Runnable updateTextRunnable = new Runnable(){
         public void run(){
-            mBinding.e.setSlowRotate(mLastestDirection);
-            mBinding.f.setSlowRotate(mLastestDirection);
+            mBinding.compassView.setSlowRotate(mLastestDirection);
+            mBinding.compassView1.setSlowRotate(mLastestDirection);
             updateDirection(mDisplayDirection);
         }
     };
@@ -133,8 +133,8 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
             // Skips setFastRotate when the value has not changed since the last tick.
             // mDisplayDirectionBak holds the last value applied.
             if (mDisplayDirectionBak != mLastestDirection) {
-                mBinding.e.setFastRotate(mLastestDirection);
-                mBinding.f.setFastRotate(mLastestDirection);
+                mBinding.compassView.setHeading(mLastestDirection);
+                mBinding.compassView1.setHeading(mLastestDirection);
                 mDisplayDirectionBak = mLastestDirection;
             }
         }
@@ -146,8 +146,8 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         public void onChanged(Boolean aBoolean) {
             // Updates are dropped while no binding exists.
             if (mBinding != null){
-                mBinding.e.setIfShowCrossLine(aBoolean);
-                mBinding.f.setIfShowCrossLine(aBoolean);
+                mBinding.compassView.setIfShowCrossLine(aBoolean);
+                mBinding.compassView1.setIfShowCrossLine(aBoolean);
             }
         }
     };
@@ -157,17 +157,17 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         // DESIGNDARK and GRAY share one icon set, and the four light themes share the other. Any
         // other theme leaves the current resources in place.
         if (UiThemeType.DESIGNDARK == uiThemeType ||UiThemeType.GRAY == uiThemeType){
-            mBinding.m.setImageResource(R.drawable.ic_menu_compass2);
-            mBinding.n.setImageResource(R.drawable.ic_menu_mapmode);
-            mBinding.o.setImageResource(R.drawable.btn_zoom_page_normal);
-            mBinding.j.setBackgroundResource(R.drawable.main_button_background_up);
-            mBinding.i.setBackgroundResource(R.drawable.main_button_background_up);
+            mBinding.switchToCompassButton.setImageResource(R.drawable.ic_menu_compass2);
+            mBinding.switchToMapButton.setImageResource(R.drawable.ic_menu_mapmode);
+            mBinding.zoomButton.setImageResource(R.drawable.btn_zoom_page_normal);
+            mBinding.switchToMapLayout.setBackgroundResource(R.drawable.main_button_background_up);
+            mBinding.switchToCompassLayout.setBackgroundResource(R.drawable.main_button_background_up);
         }else if (UiThemeType.GOLD == uiThemeType||UiThemeType.WHITE == uiThemeType ||UiThemeType.GREEN == uiThemeType ||UiThemeType.BLUE == uiThemeType){
-            mBinding.m.setImageResource(R.drawable.ic_compass_new);
-            mBinding.n.setImageResource(com.alrelio.brinorix.baseutil.R.drawable.ic_map_new);
-            mBinding.o.setImageResource(R.drawable.ic_zoom);
-            mBinding.j.setBackgroundResource(R.drawable.nullpic);
-            mBinding.i.setBackgroundResource(R.drawable.nullpic);
+            mBinding.switchToCompassButton.setImageResource(R.drawable.ic_compass_new);
+            mBinding.switchToMapButton.setImageResource(com.alrelio.brinorix.baseutil.R.drawable.ic_map_new);
+            mBinding.zoomButton.setImageResource(R.drawable.ic_zoom);
+            mBinding.switchToMapLayout.setBackgroundResource(R.drawable.nullpic);
+            mBinding.switchToCompassLayout.setBackgroundResource(R.drawable.nullpic);
 
         }
     }
@@ -177,11 +177,11 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         // Only these two values change the banners p and q. Any other value leaves their
         // visibility as it is.
         if (customUITheme == CustomThemeType.GUOQING){
-            mBinding.p.setVisibility(View.VISIBLE);
-            mBinding.q.setVisibility(View.VISIBLE);
+            mBinding.flagImage.setVisibility(View.VISIBLE);
+            mBinding.flagImage1.setVisibility(View.VISIBLE);
         }else if (customUITheme == CustomThemeType.NOGUOQING){
-            mBinding.p.setVisibility(View.GONE);
-            mBinding.q.setVisibility(View.GONE);
+            mBinding.flagImage.setVisibility(View.GONE);
+            mBinding.flagImage1.setVisibility(View.GONE);
         }
     }
 
@@ -204,11 +204,11 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         EventBusRegistrar.register();
 
         if (new PermissionChecker2().hasPermission(Manifest.permission.CAMERA)){
-            mBinding.I.setVisibility(View.GONE);
+            mBinding.askForPermLabel.setVisibility(View.GONE);
             releaseSurface();
             initSurface();
         }else {
-            mBinding.I.setVisibility(View.VISIBLE);
+            mBinding.askForPermLabel.setVisibility(View.VISIBLE);
             setCameraCompassEnable(View.GONE);
         }
 
@@ -239,7 +239,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         }
 
         @Override
-        public void onReady() {
+        public void beforeResult() {
             initSurface();
         }
     };
@@ -305,8 +305,8 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         setMapView(mBinding.getRoot());
         setUpMap();
         Logger.getInstance().info("RoadMapFragment","onActivityCreated--"+this.isPrepared);
-        Glide.with(getContext()).l().load(R.drawable.guoqingbanner).into(mBinding.p);
-        Glide.with(getContext()).l().load(R.drawable.guoqingbanner).into(mBinding.q);
+        Glide.with(getContext()).asGif().load(R.drawable.guoqingbanner).into(mBinding.flagImage);
+        Glide.with(getContext()).asGif().load(R.drawable.guoqingbanner).into(mBinding.flagImage1);
         // If a location is already known, the map jumps there at zoom 16 before a fresh fix
         // arrives.
         LocationInfo lastLocation = StateHolder.getInstance().getLocation();
@@ -371,7 +371,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         // The map and compass default to shown (true) when no preference is stored yet.
         setMapDisplay1(CompassSettings.getInstance().getBooleanPref(ISSHOWMAP, true)?View.VISIBLE:View.GONE);
         setCompassDisplay(CompassSettings.getInstance().getBooleanPref(ISSHOWCOMPASS, true)?View.VISIBLE:View.GONE);
-        CompassSettings.getInstance().applyApprovalText(getContext(),gaodeMapDelegated.aMap, (AppCompatTextView) view.findViewById(R.id.tv_mapid), 1, false);
+        CompassSettings.getInstance().showApprovalNumber(getContext(),gaodeMapDelegated.aMap, (AppCompatTextView) view.findViewById(R.id.tv_mapid), 1, false);
     }
 
     private void setListeners(View view) {
@@ -382,33 +382,33 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
                 // it, applies the new visibility, and stores it. Despite its name, ishide holds
                 // the new stored value, and true means VISIBLE.
                 try {
-                    if (v == mBinding.C) {
+                    if (v == mBinding.pointerLabel) {
                         boolean ishide = !CompassSettings.getInstance().getBooleanPref(ISSHOWCAMERACOMPASS, true);
                         setCameraCompassEnable((ishide) ? View.VISIBLE : View.GONE);
                         CompassSettings.getInstance().putBooleanPref(ISSHOWCAMERACOMPASS, ishide);
                         // Re-checks whether the UI timer should run after the preference change.
                         ifRotateCompassTimer();
                     }
-                    if (v == mBinding.D) {
+                    if (v == mBinding.pointer2Label) {
                         boolean t_ISSHOWMAPCOMPASS = !CompassSettings.getInstance().getBooleanPref(ISSHOWMAPCOMPASS, false);
                         setMapCompassEnable(t_ISSHOWMAPCOMPASS ? View.VISIBLE : View.GONE);
                         CompassSettings.getInstance().putBooleanPref(ISSHOWMAPCOMPASS, t_ISSHOWMAPCOMPASS);
                         ifRotateCompassTimer();
                     }
-                    if (v == mBinding.d) {
+                    if (v == mBinding.compassLabel) {
                             mActivity.loadCompassFragment();
                     }
-                    if (v == mBinding.A) {
+                    if (v == mBinding.mapButtonLabel) {
                             mActivity.loadMapFragment();
                     }
-                    if (v == mBinding.H) {
+                    if (v == mBinding.shareLabel) {
                         // This return ends the whole click handler, so no screenshot is requested.
                         if (AppConfig.getInstance().screenshotDisabled){
                             return;
                         }
                         requestScreenShot();
                     }
-                    if (v == mBinding.g){
+                    if (v == mBinding.mapModeLayout){
                         // Recenters on the last fix from onEventBackgroundThread. Before any fix,
                         // these are still 0.0.
                         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(new LatLng(mLatitude, mLongtitude));
@@ -422,24 +422,24 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
                         // 依次切换定位模式：3 -> 5 -> 4 -> 3
                         switch (mCurrentMode){
                             case 3:
-                                setBackgroundRes(getActivity(), mBinding.l, "normal",R.drawable.go_back);
+                                setBackgroundRes(getActivity(), mBinding.mapModeButton, "normal",R.drawable.go_back);
                                 mCurrentMode = 5;
                                 break;
                             case 4:
-                                setBackgroundRes(getActivity(), mBinding.l, "compass",R.drawable.main_icon_compass);
+                                setBackgroundRes(getActivity(), mBinding.mapModeButton, "compass",R.drawable.main_icon_compass);
                                 mCurrentMode = 3;
                                 getView().findViewById(R.id.northIndicator).setVisibility(View.GONE);
                                 setMapCompassEnable(View.GONE);
                                 break;
                             case 5:
-                                setBackgroundRes(getActivity(), mBinding.l, "follow",com.brinorix.compass.loginandpay.R.drawable.ic_track_location);
+                                setBackgroundRes(getActivity(), mBinding.mapModeButton, "follow",com.brinorix.compass.loginandpay.R.drawable.ic_track_location);
                                 mCurrentMode = 4;
                                 break;
                         }
 
                         gaodeMapDelegated.aMap.setMyLocationStyle(getMyLocationStyle());
                     }
-                    if (v == mBinding.I){
+                    if (v == mBinding.askForPermLabel){
                         releaseSurface();
                         checkPermissionAndPerformSurface();
                     }
@@ -452,12 +452,12 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         View.OnClickListener onClickListener1 = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v == mBinding.L) {
+                if (v == mBinding.zoomLabel) {
                     boolean ishide = !CompassSettings.getInstance().getBooleanPref(ISSHOWMAP, true);
                     setMapDisplay1((ishide) ? View.VISIBLE : View.GONE);
                     CompassSettings.getInstance().putBooleanPref(ISSHOWMAP, ishide);
                 }
-                if (v == mBinding.M) {
+                if (v == mBinding.zoom2Label) {
                     // setMapCompassEnable shows f only while E is GONE. That is why the map
                     // compass is recomputed right after E changes.
                     boolean ishide = !CompassSettings.getInstance().getBooleanPref(ISSHOWCOMPASS, true);
@@ -468,15 +468,15 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
             }
         };
 
-        mBinding.C.setOnClickListener(onClickListener);
-        mBinding.D.setOnClickListener(onClickListener);
-        mBinding.d.setOnClickListener(onClickListener);
-        mBinding.A.setOnClickListener(onClickListener);
-        mBinding.L.setOnClickListener(onClickListener1);
-        mBinding.M.setOnClickListener(onClickListener1);
-        mBinding.H.setOnClickListener(onClickListener);
-        mBinding.g.setOnClickListener(onClickListener);
-        mBinding.I.setOnClickListener(onClickListener);
+        mBinding.pointerLabel.setOnClickListener(onClickListener);
+        mBinding.pointer2Label.setOnClickListener(onClickListener);
+        mBinding.compassLabel.setOnClickListener(onClickListener);
+        mBinding.mapButtonLabel.setOnClickListener(onClickListener);
+        mBinding.zoomLabel.setOnClickListener(onClickListener1);
+        mBinding.zoom2Label.setOnClickListener(onClickListener1);
+        mBinding.shareLabel.setOnClickListener(onClickListener);
+        mBinding.mapModeLayout.setOnClickListener(onClickListener);
+        mBinding.askForPermLabel.setOnClickListener(onClickListener);
 
         View go_back = view.findViewById(R.id.go_back);
         go_back.setOnClickListener(new ClickInterval300Listener() {
@@ -517,7 +517,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
     }
 
     void setMapDisplay1(int visibility){
-        mBinding.z.setVisibility(visibility);
+        mBinding.mapLayout.setVisibility(visibility);
     }
 
     private Intent mediaServiceIntent = null;
@@ -541,10 +541,10 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
             if (mPreview.getParent() != null){
                 ((ViewGroup)mPreview.getParent()).removeView(mPreview);
             }
-            if (mPreview.getParent() != mBinding.h){
+            if (mPreview.getParent() != mBinding.realLayout){
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 mPreview.setLayoutParams(layoutParams);
-                mBinding.h.addView(mPreview);
+                mBinding.realLayout.addView(mPreview);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -555,7 +555,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         try {
             // mPreview is nulled so the next initSurface builds a new CameraTextureView.
             if (mPreview != null) {
-                mBinding.h.removeView(mPreview);
+                mBinding.realLayout.removeView(mPreview);
                 mPreview = null;
             }
         } catch (Exception e) {
@@ -565,21 +565,21 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
 
     void setCameraCompassEnable(int visibility) {
         // r and x are always hidden here, whatever visibility is requested.
-        mBinding.r.setVisibility(View.GONE);
-        mBinding.x.setVisibility(View.GONE);
+        mBinding.horizontalLineImage.setVisibility(View.GONE);
+        mBinding.verticalLineImage.setVisibility(View.GONE);
         // 相机罗盘显示时隐藏方向文字，反之显示
-        mBinding.J.setVisibility(visibility!=View.VISIBLE?View.VISIBLE:View.GONE);
-        mBinding.e.setVisibility(visibility);
+        mBinding.degreeLabel.setVisibility(visibility!=View.VISIBLE?View.VISIBLE:View.GONE);
+        mBinding.compassView.setVisibility(visibility);
     }
 
     void setMapCompassEnable(int visibility) {
-        mBinding.s.setVisibility(View.GONE);
-        mBinding.y.setVisibility(View.GONE);
+        mBinding.horizontalLineMapImage.setVisibility(View.GONE);
+        mBinding.verticalLineMapImage.setVisibility(View.GONE);
         // f is shown only when requested and E is GONE.
-        if (mBinding.E.getVisibility() == View.GONE && visibility == View.VISIBLE){
-            mBinding.f.setVisibility(View.VISIBLE);
+        if (mBinding.compassLayout.getVisibility() == View.GONE && visibility == View.VISIBLE){
+            mBinding.compassView1.setVisibility(View.VISIBLE);
         }else {
-            mBinding.f.setVisibility(View.GONE);
+            mBinding.compassView1.setVisibility(View.GONE);
         }
         MyLocationStyle m_style = new MyLocationStyle();
         try {
@@ -598,7 +598,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         // 5.
         if (visibility == View.VISIBLE){
             m_style.myLocationType(3);
-            mBinding.B.setVisibility(View.GONE);
+            mBinding.northIndicatorImage.setVisibility(View.GONE);
         }else {
             CameraUpdate update = CameraUpdateFactory.changeTilt(0);
             gaodeMapDelegated.aMap.moveCamera(update);
@@ -606,7 +606,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
             gaodeMapDelegated.aMap.moveCamera(update2);
 
             m_style.myLocationType(5);
-            mBinding.B.setVisibility(View.VISIBLE);
+            mBinding.northIndicatorImage.setVisibility(View.VISIBLE);
         }
 
         // Alpha 0 makes the accuracy circle fill and stroke fully transparent.
@@ -616,7 +616,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
     }
 
     void setCompassDisplay(int visibility) {
-        mBinding.E.setVisibility(visibility);
+        mBinding.compassLayout.setVisibility(visibility);
     }
 
     public void start(){
@@ -680,9 +680,9 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         // Posted to J's UI thread. directionstr is captured now, but mDirectionString is read when
         // the post runs, so a later call can change it first. setText is skipped when the text is
         // already the same.
-        mBinding.J.post(() -> {
-            if (!mBinding.J.getText().equals(String.format("%s %s°",mDirectionString,directionstr))) {
-                mBinding.J.setText(String.format("%s %s°",mDirectionString,directionstr));
+        mBinding.degreeLabel.post(() -> {
+            if (!mBinding.degreeLabel.getText().equals(String.format("%s %s°",mDirectionString,directionstr))) {
+                mBinding.degreeLabel.setText(String.format("%s %s°",mDirectionString,directionstr));
             }
         });
     }

@@ -1,0 +1,96 @@
+package com.brinorix.supercompass.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alrelio.brinorix.basecomponent.tools.UpdateUITimerObservable;
+import com.alrelio.brinorix.baseutil.ResultCallback;
+import com.amap.api.location.AMapLocation;
+import com.brinorix.level.BaseFragment;
+import com.brinorix.supercompass.databinding.ViewPageGpsBinding;
+
+import java.util.Locale;
+
+import app.compass.state.ThemeManager;
+import app.data.ExitEvent;
+import app.data.LocationInfo;
+import app.data.StateHolder;
+import app.data.ViewConfig;
+import app.data.WeatherInfo;
+
+/**
+ * Page 0 of the compass tab's info pager: the fix (coordinates, accuracy, speed, bearing,
+ * satellites, place), the altitude and the heading. It follows the location callbacks and the
+ * slow timer while visible.
+ */
+public class GPSInfoFragment extends BaseFragment {
+    private ViewPageGpsBinding mBinding;
+    private GpsInfoViewModel viewModel;
+
+    private final ResultCallback locationCallback = new ResultCallback() {
+        @Override
+        public void onResult(LocationInfo info) {
+            showLocation(info);
+        }
+    };
+
+    private final Runnable slowRunnable = new Runnable() {
+        @Override
+        public void run() {
+            WeatherInfo info = StateHolder.getInstance().getInfo();
+            if (info != null && info.getWindDirection() != null) {
+                viewModel.getAltitude().postValue(info.getWindDirection());
+            }
+            ViewConfig config = StateHolder.getInstance().getConfig();
+            if (config != null) {
+                viewModel.getHeading().postValue(String.format(Locale.CHINA, "%d°", Math.round(config.getAlpha())));
+            }
+        }
+    };
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(GpsInfoViewModel.class);
+        mBinding = ViewPageGpsBinding.inflate(inflater, container, false);
+        mBinding.setColorState(ThemeManager.Companion.getInstance());
+        mBinding.setViewModel(viewModel);
+        mBinding.setLifecycleOwner(this);
+        if (mBinding.imageButton2 != null) {
+            mBinding.imageButton2.setOnClickListener(v -> ExitEvent.post());
+        }
+        return mBinding.getRoot();
+    }
+
+    private void showLocation(LocationInfo info) {
+        if (info == null) return;
+        viewModel.getLatitude().postValue(info.getDistrict());
+        viewModel.getLongitude().postValue(info.getStreet());
+        viewModel.getStatus().postValue(info.getCity());
+        AMapLocation fix = info.getAmapLocation();
+        if (fix == null) return;
+        viewModel.getAccuracy().postValue(String.format(Locale.CHINA, "%.0f米", fix.getAccuracy()));
+        viewModel.getSpeed().postValue(String.format(Locale.CHINA, "%.1f公里/时", info.getSpeedKmh()));
+        viewModel.getBearing().postValue(String.format(Locale.CHINA, "%.0f°", fix.getBearing()));
+        viewModel.getSatelliteCount().postValue(String.valueOf(fix.getSatellites()));
+    }
+
+    @Override
+    protected void fragmentOnVisible() {
+        showLocation(StateHolder.getInstance().getLocation());
+        UpdateUITimerObservable.getInstance().registerLocCB(locationCallback);
+        UpdateUITimerObservable.getInstance().registerSlowR(slowRunnable);
+    }
+
+    @Override
+    protected void fragmentOnGone() {
+        UpdateUITimerObservable.getInstance().unregisterLocCB(locationCallback);
+        UpdateUITimerObservable.getInstance().unregisterSlowR(slowRunnable);
+    }
+}
