@@ -3,8 +3,6 @@ package androidx.databinding;
 /** The app-wide mapper that DataBindingUtil creates: the app's mapper and, through it, every module's. */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.alrelio.brinorix.baseutil.DataBinderMapperImpl());
-        addMapper(new com.alrelio.fengshuicompasslibrary.DataBinderMapperImpl());
-        addMapper(new com.brinorix.compass.loginandpay.DataBinderMapperImpl());
+        addMapper(new com.brinorix.supercompass.DataBinderMapperImpl());
     }
 }

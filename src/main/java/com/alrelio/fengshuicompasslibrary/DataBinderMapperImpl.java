@@ -14,7 +14,7 @@ import com.alrelio.fengshuicompasslibrary.databinding.ActivitySelectingFsCompass
 import com.alrelio.fengshuicompasslibrary.databinding.ActivitySetWallpaperBindingImpl;
 import com.alrelio.fengshuicompasslibrary.databinding.FengshuiCompassFragmentBindingImpl;
 import com.alrelio.fengshuicompasslibrary.databinding.FengshuiMainActivityBindingImpl;
-// import com.alrelio.fengshuicompasslibrary.databinding.FragmentFengshuiMainBindingImpl;
+import com.alrelio.fengshuicompasslibrary.databinding.FragmentFengshuiMainBindingImpl;
 import com.alrelio.fengshuicompasslibrary.databinding.FragmentMeridianBindingImpl;
 
 import java.util.ArrayList;
@@ -108,12 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fengshui_main_activity is invalid. Received: " + tag);
         }
-        // case  LAYOUT_FRAGMENTFENGSHUIMAIN: {
-        //   if ("layout/fragment_fengshui_main_0".equals(tag)) {
-        //     return new FragmentFengshuiMainBindingImpl(component, view);
-        //   }
-        //   throw new IllegalArgumentException("The tag for fragment_fengshui_main is invalid. Received: " + tag);
-        // }
+        case  LAYOUT_FRAGMENTFENGSHUIMAIN: {
+          if ("layout/fragment_fengshui_main_0".equals(tag)) {
+            return new FragmentFengshuiMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fengshui_main is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTMERIDIAN: {
           if ("layout/fragment_meridian_0".equals(tag)) {
             return new FragmentMeridianBindingImpl(component, view);
