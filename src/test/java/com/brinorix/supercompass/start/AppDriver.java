@@ -23,6 +23,7 @@ import com.alrelio.brinorix.baseutil.NewsApplication;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -134,7 +135,7 @@ public final class AppDriver {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** click:id, long:id, type:id=text, back, wait:ms; several separated by ';'. */
+    /** click:id, long:id, type:id=text, back, wait:ms, grant (the last permission request); several separated by ';'. */
     public void steps(String steps) {
         if (steps == null) return;
         for (String s : steps.split(";")) {
@@ -169,6 +170,15 @@ public final class AppDriver {
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
+            case "grant": {
+                // the user allows the permissions the screen asked the system for
+                ShadowActivity.PermissionsRequest req = shadowOf(current()).getLastRequestedPermission();
+                if (req == null) throw new IllegalStateException("no permission request on the screen");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+                int[] granted = new int[req.requestedPermissions.length];
+                current().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
+                break;
+            }
             default: throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
