@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +14,7 @@ import com.alrelio.brinorix.basecomponent.tools.UpdateUITimerObservable;
 import com.alrelio.brinorix.baseutil.ResultCallback;
 import com.amap.api.location.AMapLocation;
 import com.brinorix.level.BaseFragment;
+import com.brinorix.supercompass.R;
 import com.brinorix.supercompass.databinding.ViewPageGpsBinding;
 
 import java.util.Locale;
@@ -62,6 +64,10 @@ public class GPSInfoFragment extends BaseFragment {
         mBinding.setColorState(ThemeManager.Companion.getInstance());
         mBinding.setViewModel(viewModel);
         mBinding.setLifecycleOwner(this);
+        TextView latitude = mBinding.getRoot().findViewById(R.id.latitude_textview);
+        TextView longitude = mBinding.getRoot().findViewById(R.id.longitude_textview);
+        viewModel.getLatitude().observe(this, text -> latitude.setText((CharSequence) text));
+        viewModel.getLongitude().observe(this, text -> longitude.setText((CharSequence) text));
         if (mBinding.imageButton2 != null) {
             mBinding.imageButton2.setOnClickListener(v -> ExitEvent.post());
         }
