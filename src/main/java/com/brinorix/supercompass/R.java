@@ -8,6 +8,8 @@ public final class R {
      * Resource class.
      */
     public static final class anim {
+        public static final int push_bottom_out = 2130772086;
+        public static final int push_left_in = 2130772085;
         public static final int activity_move_from_left=2130772082;
         public static final int activity_static=2130772081;
         public static final int calibration_icon_fade_in=2130771995;
@@ -57,6 +59,7 @@ public final class R {
      * Resource class.
      */
     public static final class color {
+        public static final int windowsTopBarColorBlack=2131100785;
         public static final int transparent_dark_bg=2131100783;
         public static final int colorYellowTextNight=2131100782;
         public static final int colorYellowText=2131100781;
@@ -145,6 +148,8 @@ public final class R {
      * Resource class.
      */
     public static final class drawable {
+        public static final int guoqingbanner=2131231736;
+        public static final int ic_menu_compass2=2131231735;
         public static final int amap_bus=2131230861;
         public static final int amap_car=2131230862;
         public static final int amap_end=2131230863;
