@@ -42,7 +42,14 @@ public final class AppServer {
         if (System.getProperty("standin.server") != null) {
             return;
         }
-        HttpServer http = HttpServer.create(new InetSocketAddress("localhost", URI.create(baseUrl).getPort()), 0);
+        HttpServer http;
+        try {
+            http = HttpServer.create(new InetSocketAddress("localhost", URI.create(baseUrl).getPort()), 0);
+        } catch (java.net.BindException e) {
+            // another run on this machine already serves the stand-in there
+            System.setProperty("standin.server", baseUrl);
+            return;
+        }
         AppServer app = new AppServer();
         http.createContext("/", app::handle);
         http.start();
