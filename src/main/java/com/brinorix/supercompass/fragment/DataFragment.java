@@ -138,10 +138,10 @@ public class DataFragment extends BaseDelegateFragment {
                         // Every value below is rounded to two decimals and given its unit suffix.
                         String resultNumber2 = String.format("%.2f%s", resultUnit_Ha, "hPa");
 
-                        float resultUnit_mmHg = windMaximumHeight * (float) 1.333220;
+                        float resultUnit_mmHg = windMaximumHeight / (float) 1.333220;
                         String resultNumber3 = String.format("%.2f%s", resultUnit_mmHg, "mmHg");
 
-                        float resultUnit_lb_f = windMaximumHeight * (float) 0.478803;
+                        float resultUnit_lb_f = windMaximumHeight / (float) 0.478803;
                         String resultNumber4 = String.format("%.2f%s", resultUnit_lb_f, "psf");
 
                         //由气压估算水的沸点（开尔文），再换算为华氏度和摄氏度

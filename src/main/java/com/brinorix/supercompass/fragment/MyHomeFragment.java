@@ -9,9 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 
+import com.alrelio.brinorix.basecomponent.tools.PlayVoiceUtil;
 import com.alrelio.brinorix.baseutil.ClickInterval300Listener;
 import com.alrelio.brinorix.baseutil.CompassSettings;
+import com.alrelio.brinorix.baseutil.NewsApplication;
+import com.alrelio.brinorix.baseutil.PreferencesHelper;
 import com.alrelio.brinorix.baseutil.UserAgreementActivity;
 import com.brinorix.compass.loginandpay.activities.BuyVipActivity;
 import com.brinorix.compass.loginandpay.activities.LoginActivity;
@@ -62,10 +66,23 @@ public class MyHomeFragment extends BaseFragment {
     protected void fragmentOnGone() {
     }
 
-    /** The header shows the user id (or 未登录), the VIP state and a hint, as the VIP page does. */
+    /** The header shows the user id (or 未登录), the VIP state and a hint, as the VIP page does; the voice row its state. */
     private void showAccount() {
         if (mBinding == null || getActivity() == null) return;
         UserInfoStore.getInstance().showVipStatus(getActivity(), mBinding.vipotherB, mBinding.tvAbout, mBinding.vipbarTextA);
+        mBinding.vipfeatureBarD.setText(PlayVoiceUtil.getInstance().isPlayVoice() ? "已开启" : "已关闭");
+    }
+
+    /** Spoken directions on or off, kept under the name HomeActivity reads at each start. */
+    private void setVoice(boolean on) {
+        PreferencesHelper.getInstanceWithContext(NewsApplication.instance).setPrefsName("APP_PREFERENCES").putBoolean("fangxiangbobao", on);
+        PlayVoiceUtil.getInstance().setPlayVoice(on);
+        if (on) {
+            PlayVoiceUtil.getInstance().postDelayRunnable();
+        } else {
+            PlayVoiceUtil.getInstance().releaseMP();
+        }
+        showAccount();
     }
 
     /** Same back button as the other tabs: shown only while the bottom bar is hidden. */
@@ -111,6 +128,10 @@ public class MyHomeFragment extends BaseFragment {
             Intent intent = new Intent(getActivity(), UserAgreementActivity.class);
             intent.putExtra("pagetype", UserAgreementActivity.PageType.PRIVATE.getCode());
             startActivity(intent);
+        } else if (id == R.id.voice_layout) {
+            new AlertDialog.Builder(requireActivity()).setTitle(R.string.playvoice_title).setMessage(R.string.playvoice_content)
+                    .setPositiveButton(R.string.playvoice_enable, (d, w) -> setVoice(true))
+                    .setNegativeButton(R.string.playvoice_diable, (d, w) -> setVoice(false)).show();
         } else if (id == R.id.rl_share) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -176,6 +177,8 @@ public final class AppDriver {
                 if (req == null) throw new IllegalStateException("no permission request on the screen");
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
                 int[] granted = new int[req.requestedPermissions.length];
+                // as the system's answer does, this ends the request, so the screen may ask again
+                ReflectionHelpers.setField(Activity.class, current(), "mHasCurrentPermissionsRequest", false);
                 current().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
                 break;
             }
