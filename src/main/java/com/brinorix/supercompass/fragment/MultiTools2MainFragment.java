@@ -33,7 +33,7 @@ import com.brinorix.supercompass.activities.RealCompassActivity;
 import app.device.ActivityNavigator;
 
 import eu.valdario.graziano.gpslogger.GPSActivity;
-import eu.valdario.graziano.gpslogger.p_2;
+import eu.valdario.graziano.gpslogger.GpsLoggerManager;
 
 import app.compass.state.AllToolsViewModel;
 
@@ -156,11 +156,11 @@ public class MultiTools2MainFragment extends BaseFragment {
     private void jumpToToolActivity(Class toolClass) {
         // Below Android 7.0 (API 24), no tool opens and only a toast is shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // The class name is compared ignoring case. Only the GPS logger gets the two p_2 calls
-            // before launch.
+            // The class name is compared ignoring case. Only the GPS logger gets its state reset
+            // and cleared before launch.
             if (toolClass.getName().equalsIgnoreCase(GPSActivity.class.getName())) {
-                p_2.b0().S0();
-                p_2.b0().C0();
+                GpsLoggerManager.getInstance().resetState();
+                GpsLoggerManager.getInstance().clearState();
             }
             // The ad unit is null unless setAdUnitID was called first.
             ActivityNavigator.getInstance().startActivityWithId(requireActivity(), toolClass, getAdUnitID());
