@@ -36,7 +36,10 @@ public class ResetAppState implements TestEnvironmentLifecyclePlugin {
             try (Stream<Path> files = Files.walk(Paths.get(root))) {
                 for (Path p : (Iterable<Path>) files::iterator) {
                     String n = p.toString();
-                    if (!(n.endsWith(".java") || n.endsWith(".kt")) || !Files.readString(p).contains("getInstance")) continue;
+                    if (!(n.endsWith(".java") || n.endsWith(".kt"))) continue;
+                    String src = Files.readString(p);
+                    // singletons, and the Application a background thread of the last test could still reach
+                    if (!src.contains("getInstance") && !src.contains(" instance;")) continue;
                     String cls = Paths.get(root).relativize(p).toString().replaceAll("\\.(java|kt)$", "").replace('/', '.');
                     try {
                         Class<?> c = Class.forName(cls, false, ResetAppState.class.getClassLoader());
