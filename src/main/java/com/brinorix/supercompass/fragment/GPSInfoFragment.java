@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alrelio.brinorix.basecomponent.tools.UpdateUITimerObservable;
+import com.alrelio.brinorix.baseutil.CompassSettings;
 import com.alrelio.brinorix.baseutil.ResultCallback;
 import com.amap.api.location.AMapLocation;
 import com.brinorix.level.BaseFragment;
@@ -51,7 +52,8 @@ public class GPSInfoFragment extends BaseFragment {
             }
             ViewConfig config = StateHolder.getInstance().getConfig();
             if (config != null) {
-                viewModel.getHeading().postValue(String.format(Locale.CHINA, "%d°", Math.round(config.getAlpha())));
+                float heading = CompassSettings.getInstance().getTrueNorth() ? config.getAlpha() : config.getRadius();
+                viewModel.getHeading().postValue(String.format(Locale.CHINA, "%d°", Math.round(heading)));
             }
         }
     };
@@ -82,7 +84,7 @@ public class GPSInfoFragment extends BaseFragment {
         AMapLocation fix = info.getAmapLocation();
         if (fix == null) return;
         viewModel.getAccuracy().postValue(String.format(Locale.CHINA, "%.0f米", fix.getAccuracy()));
-        viewModel.getSpeed().postValue(String.format(Locale.CHINA, "%.1f公里/时", info.getSpeedKmh()));
+        viewModel.getSpeed().postValue(info.getSpeedKmh() < 0 ? "无数据" : String.format(Locale.CHINA, "%.1f公里/时", info.getSpeedKmh()));
         viewModel.getBearing().postValue(String.format(Locale.CHINA, "%.0f°", fix.getBearing()));
         viewModel.getSatelliteCount().postValue(String.valueOf(fix.getSatellites()));
     }

@@ -3,6 +3,7 @@ package com.brinorix.supercompass.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,9 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.alrelio.brinorix.baseutil.NewsApplication;
 
@@ -135,7 +138,8 @@ public final class AppDriver {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** click:id, long:id, type:id=text, back, wait:ms, grant (the last permission request); several separated by ';'. */
+    /** click:id, long:id, type:id=text, item:n (row n of the dialog's list), page:id=n (a pager's page), back,
+     *  wait:ms, grant (the last permission request); several separated by ';'. */
     public void steps(String steps) {
         if (steps == null) return;
         for (String s : steps.split(";")) {
@@ -154,6 +158,17 @@ public final class AppDriver {
         switch (verb) {
             case "click": view(arg).performClick(); break;
             case "long": view(arg).performLongClick(); break;
+            case "page": {
+                int eq = arg.indexOf('=');
+                ((ViewPager2) view(arg.substring(0, eq))).setCurrentItem(Integer.parseInt(arg.substring(eq + 1)), false);
+                break;
+            }
+            case "item": {
+                ListView list = ((AlertDialog) dialog()).getListView();
+                int n = Integer.parseInt(arg);
+                list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getItemIdAtPosition(n));
+                break;
+            }
             case "type": {
                 int eq = arg.indexOf('=');
                 ((EditText) view(arg.substring(0, eq))).setText(arg.substring(eq + 1));
