@@ -20,9 +20,13 @@ import com.brinorix.supercompass.databinding.ViewPageGpsBinding;
 
 import java.util.Locale;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.compass.state.ThemeManager;
 import app.data.ExitEvent;
 import app.data.LocationInfo;
+import app.data.SpeedHolder;
 import app.data.StateHolder;
 import app.data.ViewConfig;
 import app.data.WeatherInfo;
@@ -84,9 +88,15 @@ public class GPSInfoFragment extends BaseFragment {
         AMapLocation fix = info.getAmapLocation();
         if (fix == null) return;
         viewModel.getAccuracy().postValue(String.format(Locale.CHINA, "%.0f米", fix.getAccuracy()));
-        viewModel.getSpeed().postValue(info.getSpeedKmh() < 0 ? "无数据" : String.format(Locale.CHINA, "%.1f公里/时", info.getSpeedKmh()));
         viewModel.getBearing().postValue(String.format(Locale.CHINA, "%.0f°", fix.getBearing()));
-        viewModel.getSatelliteCount().postValue(String.valueOf(fix.getSatellites()));
+        viewModel.getSatelliteCount().postValue(info.getSummary());
+    }
+
+    /** The fix's speed, as the location tracker hands it on (-1: no satellites, no speed). */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEventThread(SpeedHolder speed) {
+        if (viewModel == null) return;
+        viewModel.getSpeed().postValue(speed.getSpeed() < 0 ? "无数据" : String.format(Locale.CHINA, "%.1f公里/时", speed.getSpeed()));
     }
 
     @Override

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -44,10 +46,13 @@ import theme.EventBusHelper;
 public class CompassTabTest {
     private AppDriver app;
 
-    /** Launcher, consent, then the home screen on its compass tab. */
+    /** Launcher, consent, the home screen on its compass tab, and location allowed when it asks. */
     private void openCompassTab() {
         Feed.device(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_PRESSURE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         startHome();
+        app.step("click:btn_confirm");
+        app.step("grant");
     }
 
     private void startHome() {
@@ -126,7 +131,6 @@ public class CompassTabTest {
         assertTrue(dial() instanceof ShadowCompassView);
         for (int i = 0; i < dials.length; i++) {
             app.steps("click:btn_skin;click:btn_advanced_setting;click:tv_setCompass;item:" + i + ";back");
-            feed(-20f, 3, 1000f);
             View dial = dial();
             assertEquals("skin " + i, dials[i], dial.getClass());
             assertTrue(dial.isShown() && dial.getWidth() > 0);

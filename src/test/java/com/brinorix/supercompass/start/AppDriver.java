@@ -191,7 +191,10 @@ public final class AppDriver {
                 if (req == null) throw new IllegalStateException("no permission request on the screen");
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
                 int[] granted = new int[req.requestedPermissions.length];
+                // the system's permission screen covers the activity, which resumes with the answer
+                stack.peek().pause();
                 current().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
+                stack.peek().resume();
                 break;
             }
             default: throw new IllegalArgumentException("unknown step: " + step);

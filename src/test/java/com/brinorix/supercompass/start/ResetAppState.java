@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -36,7 +37,7 @@ public class ResetAppState implements TestEnvironmentLifecyclePlugin {
             try (Stream<Path> files = Files.walk(Paths.get(root))) {
                 for (Path p : (Iterable<Path>) files::iterator) {
                     String n = p.toString();
-                    if (!(n.endsWith(".java") || n.endsWith(".kt")) || !Files.readString(p).contains("getInstance")) continue;
+                    if (!(n.endsWith(".java") || n.endsWith(".kt")) || !(Files.readString(p).contains("getInstance") || n.endsWith("/NewsApplication.java"))) continue;
                     String cls = Paths.get(root).relativize(p).toString().replaceAll("\\.(java|kt)$", "").replace('/', '.');
                     try {
                         Class<?> c = Class.forName(cls, false, ResetAppState.class.getClassLoader());
@@ -53,6 +54,9 @@ public class ResetAppState implements TestEnvironmentLifecyclePlugin {
                 }
             }
         }
+        // NewsApplication.instance goes first: timers a finished test left running then fail instead of
+        // rebuilding a singleton (the settings) on the last test's Application.
+        found.sort(Comparator.comparing(f -> !f.getDeclaringClass().getName().endsWith(".NewsApplication")));
         return found;
     }
 }
