@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -56,6 +57,9 @@ public class ResetAppState implements TestEnvironmentLifecyclePlugin {
                 }
             }
         }
+        // NewsApplication.instance goes first: timers a finished test left running then fail instead of
+        // rebuilding a singleton (the settings) on the last test's Application.
+        found.sort(Comparator.comparing(f -> !f.getDeclaringClass().getName().endsWith(".NewsApplication")));
         return found;
     }
 }
