@@ -1,10 +1,12 @@
 package app.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Build;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -72,7 +74,7 @@ public class PermissionDialogHelper {
 
         // 检查哪些权限未被授予
         for (String p : permission) {
-            if (!new PermissionChecker2().hasPermission(p)) {
+            if (grantable(p) && !new PermissionChecker2().hasPermission(p)) {
                 ungranted.add(p);
             }
         }
@@ -642,10 +644,15 @@ public class PermissionDialogHelper {
         }
     }
 
+    // The manifest declares WRITE_EXTERNAL_STORAGE up to API 28: later platforms never grant it, so it is not asked for.
+    private static boolean grantable(String permission) {
+        return Build.VERSION.SDK_INT <= 28 || !Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission);
+    }
+
     // 辅助方法：检查权限授予状态
     private boolean hasPermissions(Activity context, String[] permissions) {
         for (String permission : permissions) {
-            if (PermissionChecker.checkSelfPermission(context, permission) != PermissionChecker.PERMISSION_GRANTED) {
+            if (grantable(permission) && PermissionChecker.checkSelfPermission(context, permission) != PermissionChecker.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -86,6 +86,14 @@ public class TextureMapView extends View {
         return gestures.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
+    /** A long press with no touch point (an accessibility action) presses the map's centre. */
+    @Override
+    public boolean performLongClick() {
+        if (map.longClickListener == null) return super.performLongClick();
+        map.longClickListener.onMapLongClick(map.camera.target);
+        return true;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         CameraPosition c = map.camera;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +34,9 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -171,11 +175,23 @@ public final class AppDriver {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
             case "grant": {
-                // the user allows the permissions the screen asked the system for
+                // the user allows the permissions the screen asked the system for; the system refuses
+                // those the manifest doesn't ask for on this platform (e.g. past their maxSdkVersion)
                 ShadowActivity.PermissionsRequest req = shadowOf(current()).getLastRequestedPermission();
                 if (req == null) throw new IllegalStateException("no permission request on the screen");
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions);
+                List<String> declared;
+                try {
+                    declared = Arrays.asList(context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+                } catch (PackageManager.NameNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
                 int[] granted = new int[req.requestedPermissions.length];
+                for (int i = 0; i < granted.length; i++) {
+                    if (declared.contains(req.requestedPermissions[i])) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(req.requestedPermissions[i]);
+                    else granted[i] = PackageManager.PERMISSION_DENIED;
+                }
+                // as the platform does when it hands the answer back: the screen may ask again later
+                ReflectionHelpers.setField(Activity.class, current(), "mHasCurrentPermissionsRequest", false);
                 current().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
                 break;
             }

@@ -1,0 +1,99 @@
+package com.brinorix.supercompass.baidumapui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.Sensor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinorix.supercompass.start.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import app.compass.Feed;
+
+/** J12 and the result cards of J13, from the launcher: the map tab at a fix in Nanjing, long press, search, cards. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MapTabTest {
+    /** Launcher, consent, map tab (its phone-state request granted), then a fix at Xinjiekou. */
+    static AppDriver mapTab() {
+        Feed.device(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD);
+        AppDriver app = AppDriver.start("", "");
+        for (String s : "click:posBtn;wait:3000;click:action_nav_map;click:btn_confirm;grant".split(";")) app.step(s);
+        assertNull("granted, yet refused: " + app.tree(), app.dialog());
+        Feed.fix(32.0419, 118.7842, 10);
+        app.settle();
+        return app;
+    }
+
+    private static String text(View card, String id) {
+        return ((TextView) card.findViewById(card.getResources().getIdentifier(id, "id", card.getContext().getPackageName()))).getText().toString();
+    }
+
+    private static View card(AppDriver app) {
+        GalleryViewPager pager = (GalleryViewPager) app.view("view_pager");
+        return pager.getChildAt(pager.getCurrentItem());
+    }
+
+    private static void press(View map, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void fixShowsTheCurrentPlaceAndALongPressGivesItsAddressAndAFlag() {
+        AppDriver app = mapTab();
+        assertEquals("新街口站", text(card(app), "poiname"));
+        View map = app.view("bmapView");
+        float x = map.getWidth() / 2f + 60, y = map.getHeight() / 2f - 40;
+        press(map, x, y);
+        app.settle();
+        View card = card(app);
+        assertEquals("淮海路8号", text(card, "poiname"));
+        assertEquals("秦淮区淮海路街道淮海路8号", text(card, "address"));
+        assertTrue(text(card, "distance"), text(card, "distance").endsWith("米"));
+        Bitmap shot = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(shot));
+        int flag = shot.getPixel(map.getWidth() / 2, map.getHeight() / 2); // the map centres on the flagged point
+        assertTrue(Integer.toHexString(flag), Color.red(flag) > 200 && Color.green(flag) < 100);
+    }
+
+    @Test
+    public void keywordSuggestsPlacesAndTheChosenResultBecomesACardWithItsWalkingDistance() {
+        AppDriver app = mapTab();
+        app.step("type:keywords=鸭血");
+        AutoCompleteTextView keywords = (AutoCompleteTextView) app.view("keywords");
+        assertEquals("鸭血粉丝汤(新街口店)", keywords.getAdapter().getItem(0));
+        app.step("click:imgbtn_search");
+        assertTrue(app.current() instanceof ListInfoActivity);
+        ListView list = (ListView) app.view("poi_list");
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        app.settle();
+        View card = card(app);
+        assertEquals("鸭血粉丝汤(新街口店)", text(card, "poiname"));
+        assertTrue(text(card, "distance"), text(card, "distance").matches("\\d+米"));
+        card.findViewById(card.getResources().getIdentifier("btn_detail", "id", card.getContext().getPackageName())).performClick();
+        String detail = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(detail, detail.contains("地名：鸭血粉丝汤(新街口店)") && detail.contains("距离：" + text(card, "distance")));
+    }
+}
