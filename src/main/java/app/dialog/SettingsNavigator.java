@@ -12,6 +12,7 @@ import com.alrelio.brinorix.baseutil.PrivacyDialogs;
 /** After a permission request: reports a grant, or explains a refusal and offers the app's settings page. */
 public class SettingsNavigator {
     public void handleResult(FragmentActivity activity, boolean granted, int helpTextRes, PermissionCallback callback) {
+        callback.beforeResult();
         if (granted) {
             callback.onGranted();
             return;

@@ -95,7 +95,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
 
     public double mLatitude=0.0;
     public double mLongtitude=0.0;
-    private int mCurrentMode;
+    private int mCurrentMode = 3;
     private BitmapDescriptor mCurrentMarker;
     private HomeActivity mActivity;
     private LocationInfo mLocationEvent;

@@ -10,7 +10,10 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -116,7 +119,8 @@ public final class AppDriver {
             Activity top = current();
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
+            // another app's screen (e.g. the system's capture consent) is not followed
+            if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(context.getPackageName())) {
                 launch(next);
                 changed = true;
             } else if (top.isFinishing()) {
@@ -139,7 +143,7 @@ public final class AppDriver {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** click:id, long:id, type:id=text, back, wait:ms, grant (the last permission request); several separated by ';'. */
+    /** click:id, long:id, type:id=text, back, wait:ms, grant (the last permission request), fix:lat,lng (a GPS fix); several separated by ';'. */
     public void steps(String steps) {
         if (steps == null) return;
         for (String s : steps.split(";")) {
@@ -195,12 +199,31 @@ public final class AppDriver {
                 current().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, granted);
                 break;
             }
+            case "fix": {
+                // a GPS fix at lat,lng, as the platform hands it to the app; its bus thread takes a moment
+                String[] ll = arg.split(",");
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(ll[0]));
+                fix.setLongitude(Double.parseDouble(ll[1]));
+                fix.setAccuracy(8);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                shadowOf(lm).simulateLocation(fix);
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                break;
+            }
             default: throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
     }
 
-    /** The view with this id name (app or android package), in the dialog on top first. */
+    /** The view with this id name (app or android package), in the dialog on top first, then the shown one on the screen. */
     public View view(String idName) {
         Resources res = context.getResources();
         int id = res.getIdentifier(idName, "id", context.getPackageName());
@@ -208,9 +231,23 @@ public final class AppDriver {
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
         Dialog d = dialog();
         View v = d != null && d.getWindow() != null ? d.getWindow().getDecorView().findViewById(id) : null;
+        if (v == null && current() != null) v = shown(current().getWindow().getDecorView(), id);
         if (v == null && current() != null) v = current().getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on the screen");
         return v;
+    }
+
+    /** The shown view with this id (a hidden tab may hold one too). */
+    private static View shown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public String tree() {
