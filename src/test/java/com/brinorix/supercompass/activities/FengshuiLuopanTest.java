@@ -1,0 +1,67 @@
+package com.brinorix.supercompass.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.hardware.Sensor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.amap.api.maps.TextureMapView;
+import com.brinorix.supercompass.start.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.compass.Feed;
+import lunar.LunarCalendar;
+
+/** J25 from the launcher: tools tab -> feng-shui luopan turning with the heading, wealth god, map overlay on and off. */
+@RunWith(RobolectricTestRunner.class)
+public class FengshuiLuopanTest {
+    private static float turn(AppDriver app, String dial) {
+        return ReflectionHelpers.getField(app.view(dial), "rotation");
+    }
+
+    private static String text(AppDriver app, String id) {
+        return ((TextView) app.view(id)).getText().toString();
+    }
+
+    /** Lying flat, the top of the phone to the east. */
+    private static void faceEast() {
+        Feed.sensor(Sensor.TYPE_ACCELEROMETER, 3, 0f, 0f, 9.81f);
+        Feed.sensor(Sensor.TYPE_MAGNETIC_FIELD, 3, -20f, 0f, -40f);
+        Feed.settle(1200);
+    }
+
+    @Test
+    public void luopanTurnsWithTheHeadingShowsTheWealthGodAndLaysItsDialOverTheMap() {
+        Feed.device(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD);
+        AppDriver app = AppDriver.start("", "");
+        for (String s : "click:posBtn;wait:3000;click:action_nav_tools;click:toFengshuiCompass".split(";")) app.step(s);
+        assertTrue(app.current() instanceof FengshuiMainActivity);
+        faceEast();
+        assertTrue(text(app, "tv_direction"), text(app, "tv_direction").matches("东 \\d+°"));
+        assertEquals("坐酉向卯", text(app, "tv_degree"));
+        assertEquals(270f, turn(app, "iv_fscompass"), 10f);
+
+        app.step("click:iv_god_rich_switch");
+        assertEquals(View.VISIBLE, app.view("iv_god_rich").getVisibility());
+        assertTrue(text(app, "tv_lunar_info").endsWith("财神方位：" + new LunarCalendar().getRichGod()));
+
+        app.step("click:map_icon");
+        assertTrue(((ViewGroup) app.view("map")).getChildAt(0) instanceof TextureMapView);
+        assertEquals(View.VISIBLE, app.view("iv_map").getVisibility());
+        faceEast();
+        // Over the north-up map the dial stays north-up and the needle turns to the heading.
+        assertEquals(0f, turn(app, "iv_fscompass"), 0.01f);
+        assertEquals(90f, turn(app, "iv_map"), 10f);
+
+        app.step("click:map_icon");
+        assertEquals(View.GONE, app.view("map").getVisibility());
+        assertEquals(View.GONE, app.view("iv_map").getVisibility());
+    }
+}
