@@ -2,12 +2,17 @@ package com.brinorix.supercompass.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Sensor;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.alrelio.fengshuicompasslibrary.CompassDial;
 import com.amap.api.maps.TextureMapView;
 import com.brinorix.supercompass.start.AppDriver;
 
@@ -19,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.compass.Feed;
 import lunar.LunarCalendar;
 
-/** J25 from the launcher: tools tab -> feng-shui luopan turning with the heading, wealth god, map overlay on and off. */
+/** J25 from the launcher: tools tab -> feng-shui luopan turning with the heading, wealth god, map overlay, the dial picked from it. */
 @RunWith(RobolectricTestRunner.class)
 public class FengshuiLuopanTest {
     private static float turn(AppDriver app, String dial) {
@@ -63,5 +68,26 @@ public class FengshuiLuopanTest {
         app.step("click:map_icon");
         assertEquals(View.GONE, app.view("map").getVisibility());
         assertEquals(View.GONE, app.view("iv_map").getVisibility());
+    }
+
+    @Test
+    public void theDialPickedFromTheLuopanIsShownAndKeptForTheNextVisit() {
+        Feed.device();
+        AppDriver app = AppDriver.start("", "");
+        for (String s : "click:posBtn;wait:3000;click:action_nav_tools;click:toFengshuiCompass;click:iv_select".split(";")) app.step(s);
+        ViewPager pages = (ViewPager) app.view("viewpager");
+        app.step("wait:500");
+        ((ViewGroup) ((ViewGroup) pages.getChildAt(1)).getChildAt(1)).findViewById(com.alrelio.fengshuicompasslibrary.R.id.imageView).performClick();
+        app.settle();
+        app.step("click:btn_confirm");
+        assertTrue(app.current() instanceof FengshuiMainActivity);
+        int eighth = CompassDial.getInstance().dialImages[7];
+        assertEquals(eighth, dial(app));
+        for (String s : "click:ib_close;click:toFengshuiCompass".split(";")) app.step(s);
+        assertEquals(eighth, dial(app));
+    }
+
+    private static int dial(AppDriver app) {
+        return shadowOf(((ImageView) app.view("iv_fscompass")).getDrawable()).getCreatedFromResId();
     }
 }

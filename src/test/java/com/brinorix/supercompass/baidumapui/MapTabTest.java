@@ -17,6 +17,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.TextureMapView;
 import com.brinorix.supercompass.start.AppDriver;
 
 import org.junit.Test;
@@ -50,7 +52,7 @@ public class MapTabTest {
 
     private static View card(AppDriver app) {
         GalleryViewPager pager = (GalleryViewPager) app.view("view_pager");
-        return pager.getChildAt(pager.getCurrentItem());
+        return ((GridFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
     private static void press(View map, float x, float y) {
@@ -79,21 +81,34 @@ public class MapTabTest {
     }
 
     @Test
-    public void keywordSuggestsPlacesAndTheChosenResultBecomesACardWithItsWalkingDistance() {
+    public void keywordSuggestsPlacesAndTheResultsBecomeCardsThatCentreTheMap() {
         AppDriver app = mapTab();
-        app.step("type:keywords=鸭血");
+        app.step("type:keywords=锅贴");
         AutoCompleteTextView keywords = (AutoCompleteTextView) app.view("keywords");
-        assertEquals("鸭血粉丝汤(新街口店)", keywords.getAdapter().getItem(0));
+        assertEquals(1, keywords.getAdapter().getCount());
+        assertEquals("锅贴店(中山东路店)", keywords.getAdapter().getItem(0));
         app.step("click:imgbtn_search");
         assertTrue(app.current() instanceof ListInfoActivity);
         ListView list = (ListView) app.view("poi_list");
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(2, list.getCount());
+        Grid second = (Grid) list.getItemAtPosition(1);
+        list.performItemClick(list.getChildAt(1), 1, 1);
         app.settle();
+        GalleryViewPager pager = (GalleryViewPager) app.view("view_pager");
+        AMap map = ((TextureMapView) app.view("bmapView")).getMap();
+        assertEquals(1, pager.getCurrentItem());
         View card = card(app);
-        assertEquals("鸭血粉丝汤(新街口店)", text(card, "poiname"));
-        assertTrue(text(card, "distance"), text(card, "distance").matches("\\d+米"));
+        assertEquals(second.getPoiName(), text(card, "poiname"));
+        assertEquals(second.getLatitude(), map.getCameraPosition().target.latitude, 1e-6);
+        assertTrue(text(card, "distance"), text(card, "distance").matches("[\\d.]+(米|公里)"));
         card.findViewById(card.getResources().getIdentifier("btn_detail", "id", card.getContext().getPackageName())).performClick();
         String detail = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-        assertTrue(detail, detail.contains("地名：鸭血粉丝汤(新街口店)") && detail.contains("距离：" + text(card, "distance")));
+        assertTrue(detail, detail.contains("地名：" + second.getPoiName()) && detail.contains("距离：" + text(card, "distance")));
+
+        pager.setCurrentItem(0);
+        app.settle();
+        Grid first = ((GridFragment) pager.getAdapter().instantiateItem(pager, 0)).getGrid();
+        assertEquals(first.getLatitude(), map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(first.getLongitude(), map.getCameraPosition().target.longitude, 1e-6);
     }
 }
