@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -63,7 +64,7 @@ public class MapTabTest {
     }
 
     @Test
-    public void fixShowsTheCurrentPlaceAndALongPressGivesItsAddressAndAFlag() {
+    public void fixShowsTheCurrentPlaceLongPressGivesAnAddressAndAFlagRecentreAndCompassOverlay() {
         AppDriver app = mapTab();
         assertEquals("新街口站", text(card(app), "poiname"));
         View map = app.view("bmapView");
@@ -78,6 +79,17 @@ public class MapTabTest {
         map.draw(new Canvas(shot));
         int flag = shot.getPixel(map.getWidth() / 2, map.getHeight() / 2); // the map centres on the flagged point
         assertTrue(Integer.toHexString(flag), Color.red(flag) > 200 && Color.green(flag) < 100);
+
+        app.step("click:go_back");
+        assertEquals("新街口站", text(card(app), "poiname"));
+        assertEquals(32.0419, ((TextureMapView) map).getMap().getCameraPosition().target.latitude, 1e-6);
+        app.step("click:pointer");
+        assertEquals(View.VISIBLE, app.view("compassview").getVisibility());
+        // Lying flat, top of the phone to the east: the overlay turns with the heading.
+        Feed.sensor(Sensor.TYPE_ACCELEROMETER, 3, 0f, 0f, 9.81f);
+        Feed.sensor(Sensor.TYPE_MAGNETIC_FIELD, 3, -20f, 0f, -40f);
+        Feed.settle(1200);
+        assertEquals(270f, (float) ReflectionHelpers.getField(app.view("compassview"), "heading"), 10f);
     }
 
     @Test
