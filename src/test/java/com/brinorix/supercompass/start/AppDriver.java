@@ -146,7 +146,8 @@ public final class AppDriver {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** click:id, long:id, type:id=text, item:n (row n of the dialog's list), page:id=n (a pager's page), back,
+    /** click:id, long:id, text:label (the shown view with that text), type:id=text, item:n (row n of the dialog's
+     *  list, else of the screen's list), page:id=n (a pager's page), back,
      *  wait:ms, grant (the last permission request), fix:lat,lng (a GPS fix); several separated by ';'. */
     public void steps(String steps) {
         if (steps == null) return;
@@ -166,13 +167,19 @@ public final class AppDriver {
         switch (verb) {
             case "click": view(arg).performClick(); break;
             case "long": view(arg).performLongClick(); break;
+            case "text": {
+                View v = shownText(dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView(), arg);
+                if (v == null) throw new IllegalArgumentException("no text " + arg + " on the screen");
+                v.performClick();
+                break;
+            }
             case "page": {
                 int eq = arg.indexOf('=');
                 ((ViewPager2) view(arg.substring(0, eq))).setCurrentItem(Integer.parseInt(arg.substring(eq + 1)), false);
                 break;
             }
             case "item": {
-                ListView list = ((AlertDialog) dialog()).getListView();
+                ListView list = dialog() != null ? ((AlertDialog) dialog()).getListView() : (ListView) shown(current().getWindow().getDecorView(), ListView.class);
                 int n = Integer.parseInt(arg);
                 list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getItemIdAtPosition(n));
                 break;
@@ -191,6 +198,12 @@ public final class AppDriver {
                 break;
             }
             case "wait":
+                // real time passes too, so work the app runs on other threads can end and post back
+                try {
+                    Thread.sleep(Math.min(Long.parseLong(arg), 300));
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
             case "grant": {
@@ -263,6 +276,32 @@ public final class AppDriver {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = shown(((ViewGroup) v).getChildAt(i), id);
                 if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of this class. */
+    private static View shown(View v, Class<?> type) {
+        if (!v.isShown()) return null;
+        if (type.isInstance(v)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with this text, or the nearest clickable one holding it (a label in a row). */
+    private static View shownText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found.isClickable() || !v.isClickable() ? found : v;
             }
         }
         return null;
