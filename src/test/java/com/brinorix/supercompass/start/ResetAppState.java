@@ -4,6 +4,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,7 +17,8 @@ import java.util.stream.Stream;
 /**
  * Robolectric gives each test a new Application but keeps the app's static singletons, which would
  * carry the last test's Application, preferences and activities along. Before each Application is
- * set up, this drops every singleton (a static field holding its own class) of the app and the stand-ins.
+ * set up, this drops every singleton (a static field holding its own class) of the app and the stand-ins,
+ * and stops the last run's timers, as the end of the app's process would.
  */
 public class ResetAppState implements TestEnvironmentLifecyclePlugin {
     private static List<Field> singletons;
@@ -25,9 +27,30 @@ public class ResetAppState implements TestEnvironmentLifecyclePlugin {
     public void onSetupApplicationState() {
         try {
             if (singletons == null) singletons = find();
+            stopTimerThreads();
             for (Field f : singletons) f.set(null, null);
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Every java.util.Timer of the last run (the screens' and services' own) stops as Timer.cancel() stops it. */
+    private static void stopTimerThreads() throws ReflectiveOperationException {
+        Class<?> timerThread = Class.forName("java.util.TimerThread");
+        Field queue = timerThread.getDeclaredField("queue");
+        Field mayBeScheduled = timerThread.getDeclaredField("newTasksMayBeScheduled");
+        queue.setAccessible(true);
+        mayBeScheduled.setAccessible(true);
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!timerThread.isInstance(t)) continue;
+            Object tasks = queue.get(t);
+            Method clear = tasks.getClass().getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            synchronized (tasks) {
+                mayBeScheduled.setBoolean(t, false);
+                clear.invoke(tasks);
+                tasks.notify();
+            }
         }
     }
 
