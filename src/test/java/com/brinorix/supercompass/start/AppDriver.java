@@ -43,6 +43,7 @@ import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -51,7 +52,7 @@ import standin.server.AppServer;
 
 /**
  * Drives the app the way a user does, under Robolectric: starts an activity of the manifest (the launcher when
- * none is named), follows the activities it starts, and takes steps: click:id, type:id=text, back, wait:ms.
+ * none is named), follows the activities it starts, and takes the steps that {@link #steps} lists.
  * Used by the start command and by the tests.
  */
 public final class AppDriver {
@@ -179,7 +180,7 @@ public final class AppDriver {
                 break;
             }
             case "item": {
-                ListView list = dialog() != null ? ((AlertDialog) dialog()).getListView() : (ListView) shown(current().getWindow().getDecorView(), ListView.class);
+                ListView list = dialog() != null ? ((AlertDialog) dialog()).getListView() : (ListView) shown(current().getWindow().getDecorView(), ListView.class::isInstance);
                 int n = Integer.parseInt(arg);
                 list.performItemClick(list.getAdapter().getView(n, null, list), n, list.getItemIdAtPosition(n));
                 break;
@@ -197,15 +198,13 @@ public final class AppDriver {
                 else current().onBackPressed();
                 break;
             }
-            case "wait":
+            case "wait": {
                 // real time passes too, so work the app runs on other threads can end and post back
-                try {
-                    Thread.sleep(Math.min(Long.parseLong(arg), 300));
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                long ms = Long.parseLong(arg);
+                sleep(Math.min(ms, 300));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
                 break;
+            }
             case "grant": {
                 // the user allows the permissions the screen asked the system for; the system refuses
                 // those the manifest doesn't ask for on this platform (e.g. past their maxSdkVersion)
@@ -242,16 +241,20 @@ public final class AppDriver {
                 LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
                 shadowOf(lm).simulateLocation(fix);
-                try {
-                    Thread.sleep(200);
-                } catch (InterruptedException e) {
-                    throw new IllegalStateException(e);
-                }
+                sleep(200);
                 break;
             }
             default: throw new IllegalArgumentException("unknown step: " + step);
         }
         settle();
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The view with this id name (app or android package), in the dialog on top first, then the shown one on the screen. */
@@ -260,34 +263,22 @@ public final class AppDriver {
         int id = res.getIdentifier(idName, "id", context.getPackageName());
         if (id == 0) id = res.getIdentifier(idName, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
+        int wanted = id;
         Dialog d = dialog();
         View v = d != null && d.getWindow() != null ? d.getWindow().getDecorView().findViewById(id) : null;
-        if (v == null && current() != null) v = shown(current().getWindow().getDecorView(), id);
+        if (v == null && current() != null) v = shown(current().getWindow().getDecorView(), found -> found.getId() == wanted);
         if (v == null && current() != null) v = current().getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on the screen");
         return v;
     }
 
-    /** The shown view with this id (a hidden tab may hold one too). */
-    private static View shown(View v, int id) {
+    /** The first shown view that matches (a hidden tab may hold a match too). */
+    private static View shown(View v, Predicate<View> match) {
         if (!v.isShown()) return null;
-        if (v.getId() == id) return v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The first shown view of this class. */
-    private static View shown(View v, Class<?> type) {
-        if (!v.isShown()) return null;
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), type);
+                View found = shown(((ViewGroup) v).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
