@@ -39,13 +39,13 @@ public class ResetAppState implements TestEnvironmentLifecyclePlugin {
         Class<?> timerThread = Class.forName("java.util.TimerThread");
         Field queue = timerThread.getDeclaredField("queue");
         Field mayBeScheduled = timerThread.getDeclaredField("newTasksMayBeScheduled");
+        Method clear = Class.forName("java.util.TaskQueue").getDeclaredMethod("clear");
         queue.setAccessible(true);
         mayBeScheduled.setAccessible(true);
+        clear.setAccessible(true);
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (!timerThread.isInstance(t)) continue;
             Object tasks = queue.get(t);
-            Method clear = tasks.getClass().getDeclaredMethod("clear");
-            clear.setAccessible(true);
             synchronized (tasks) {
                 mayBeScheduled.setBoolean(t, false);
                 clear.invoke(tasks);
