@@ -1,12 +1,10 @@
-// Stand-in for RxPermissions: the answer for one permission.
+// Stand-in for RxPermissions: the answer for the permissions asked together.
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {
-    public final String name;
     public final boolean granted;
 
-    public Permission(String name, boolean granted) {
-        this.name = name;
+    public Permission(boolean granted) {
         this.granted = granted;
     }
 }

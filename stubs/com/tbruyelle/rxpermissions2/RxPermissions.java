@@ -1,4 +1,5 @@
-// Stand-in for RxPermissions: asks the system through a headless fragment and emits one Permission per name.
+// Stand-in for RxPermissions: asks the system through a headless fragment and emits one Permission for the whole set
+// (granted when every name is).
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -27,17 +28,16 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public Observable<Permission> requestEach(String... permissions) {
+    public Observable<Permission> requestEachCombined(String... permissions) {
         return Observable.create(emitter -> {
             List<String> ask = new ArrayList<>();
             for (String p : permissions) {
-                if (isGranted(p)) {
-                    emitter.onNext(new Permission(p, true));
-                } else {
+                if (!isGranted(p)) {
                     ask.add(p);
                 }
             }
             if (ask.isEmpty()) {
+                emitter.onNext(new Permission(true));
                 emitter.onComplete();
                 return;
             }
@@ -57,9 +57,11 @@ public class RxPermissions {
 
         private void onResult(Map<String, Boolean> result) {
             if (emitter != null) {
+                boolean granted = true;
                 for (String n : names) {
-                    emitter.onNext(new Permission(n, Boolean.TRUE.equals(result.get(n))));
+                    granted &= Boolean.TRUE.equals(result.get(n));
                 }
+                emitter.onNext(new Permission(granted));
                 emitter.onComplete();
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();

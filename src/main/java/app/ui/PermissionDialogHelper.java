@@ -320,7 +320,7 @@ public class PermissionDialogHelper {
             dialog.show();
 
             // 然后订阅权限请求
-            rxPermissions.requestEach(rationales)
+            rxPermissions.requestEachCombined(rationales)
                     .subscribe(
                             aBoolean -> onPermissionResult(dialog, permissions, activity, callback, aBoolean),
                             throwable -> onPermissionError(dialog, permissions, activity, callback, throwable)

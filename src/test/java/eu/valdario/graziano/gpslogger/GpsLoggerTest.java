@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The GPS logger, opened as the tools tile opens it: state reset, then the screen. */
+/** The GPS logger from the tools tile and its permission prompt: one screen, one point per fix. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsLoggerTest {
     private static Location fix(double lat, long time) {
@@ -41,11 +40,10 @@ public class GpsLoggerTest {
     @Test
     public void recordsFixesIntoATrackAndSavesItAsGpx() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        GpsLoggerManager.getInstance().resetState();
-        GpsLoggerManager.getInstance().clearState();
-        AppDriver gps = AppDriver.start(GPSActivity.class.getName(), "");
+        AppDriver gps = AppDriver.start("", "");
+        for (String s : "click:posBtn;wait:3000;click:btn_confirm;grant;click:action_nav_tools;click:toGPSLogger;click:btn_confirm;grant".split(";")) gps.step(s);
+        assertEquals(GPSActivity.class, gps.current().getClass());
         assertEquals("正在搜索 GPS 信号…", text(gps, "id_textView_GPSFixStatus"));
         gps.step("click:id_stop");
         assertEquals(0, new File(app.getFilesDir(), "tracks").list() == null ? 0 : new File(app.getFilesDir(), "tracks").list().length);
