@@ -29,6 +29,6 @@ public final class MobclickAgent {
     }
 
     public enum PageMode {
-        AUTO, MANUAL
+        AUTO
     }
 }

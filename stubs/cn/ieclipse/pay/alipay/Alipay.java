@@ -16,7 +16,7 @@ public class Alipay {
     }
 
     public void payV2(String orderInfo) {
-        PayResult result = new PayResult("4000", "stand-in: Alipay is not available");
+        PayResult result = new PayResult("stand-in: Alipay is not available");
         StandIn.post(() -> {
             if (listener != null) {
                 listener.onPayFailure(result);

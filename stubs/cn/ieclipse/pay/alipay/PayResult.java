@@ -2,16 +2,10 @@
 package cn.ieclipse.pay.alipay;
 
 public class PayResult {
-    private final String resultStatus;
     private final String memo;
 
-    public PayResult(String resultStatus, String memo) {
-        this.resultStatus = resultStatus;
+    public PayResult(String memo) {
         this.memo = memo;
-    }
-
-    public String getResultStatus() {
-        return resultStatus;
     }
 
     public String getMemo() {

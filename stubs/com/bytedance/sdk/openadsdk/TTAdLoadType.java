@@ -1,6 +1,6 @@
-// Stand-in for the CSJ/Pangle SDK: load or preload.
+// Stand-in for the CSJ/Pangle SDK: the load type of an ad request.
 package com.bytedance.sdk.openadsdk;
 
 public enum TTAdLoadType {
-    LOAD, PRELOAD
+    LOAD
 }

@@ -1,19 +1,16 @@
-// Stand-in for MPAndroidChart: a View that draws its LineData as lines over y-axis labels and grid, scrolled along x.
+// Stand-in for MPAndroidChart: a View that draws its LineData as smooth lines over left y-axis labels and grid,
+// scrolled along x. The description, legend, x axis and right axis, which the caller switches off, are not drawn.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.components.Description;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.ComponentBase;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -21,16 +18,12 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.Locale;
 
 public class LineChart extends View {
-    private final Description description = new Description();
-    private final Legend legend = new Legend();
-    private final XAxis xAxis = new XAxis();
+    private final ComponentBase hidden = new ComponentBase();
     private final YAxis axisLeft = new YAxis();
-    private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private final float dp;
     private LineData data;
-    private boolean drawBorders;
     private float visibleXRange = Float.MAX_VALUE;
     private float viewX = Float.NaN;
     private float left;
@@ -40,42 +33,37 @@ public class LineChart extends View {
     private float xStart;
     private float xRange;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         dp = getResources().getDisplayMetrics().density;
         paint.setTextSize(10 * dp);
     }
 
-    public Description getDescription() {
-        return description;
+    public ComponentBase getDescription() {
+        return hidden;
     }
 
-    public Legend getLegend() {
-        return legend;
+    public ComponentBase getLegend() {
+        return hidden;
     }
 
-    public XAxis getXAxis() {
-        return xAxis;
+    public ComponentBase getXAxis() {
+        return hidden;
+    }
+
+    public ComponentBase getAxisRight() {
+        return hidden;
     }
 
     public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public YAxis getAxisRight() {
-        return axisRight;
-    }
-
     public void setTouchEnabled(boolean enabled) {
     }
 
+    /** The stand-in draws no border. */
     public void setDrawBorders(boolean enabled) {
-        drawBorders = enabled;
-        invalidate();
     }
 
     public void setData(LineData data) {
@@ -105,10 +93,9 @@ public class LineChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         float pad = 8 * dp;
-        float labelWidth = paint.measureText("0000");
-        left = axisLeft.isEnabled() ? labelWidth + pad : pad;
+        left = paint.measureText("0000") + pad;
         top = pad;
-        width = getWidth() - left - (axisRight.isEnabled() ? labelWidth + pad : pad);
+        width = getWidth() - left - pad;
         height = getHeight() - top - pad;
         if (width <= 0 || height <= 0) {
             return;
@@ -117,23 +104,7 @@ public class LineChart extends View {
         float xMax = data == null ? 0f : data.getXMax();
         xRange = Math.max(Math.min(visibleXRange, xMax - xMin), 1f);
         xStart = Float.isNaN(viewX) ? xMin : Math.max(xMin, Math.min(viewX, xMax - xRange));
-        for (YAxis axis : new YAxis[]{axisLeft, axisRight}) {
-            float[] r = data == null ? null
-                    : data.getYRange(axis == axisLeft ? YAxis.AxisDependency.LEFT : YAxis.AxisDependency.RIGHT);
-            axis.calculate(r == null ? 0f : r[0], r == null ? 1f : r[1]);
-        }
-        drawAxis(canvas, axisLeft, true);
-        drawAxis(canvas, axisRight, false);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(dp);
-        if (xAxis.isEnabled()) {
-            paint.setColor(Color.GRAY);
-            canvas.drawLine(left, top + height, left + width, top + height, paint);
-        }
-        if (drawBorders) {
-            paint.setColor(Color.BLACK);
-            canvas.drawRect(left, top, left + width, top + height, paint);
-        }
+        drawAxis(canvas);
         if (data != null) {
             canvas.save();
             canvas.clipRect(left, 0, left + width, getHeight());
@@ -146,82 +117,58 @@ public class LineChart extends View {
         }
     }
 
-    private void drawAxis(Canvas canvas, YAxis axis, boolean isLeft) {
-        if (!axis.isEnabled()) {
-            return;
-        }
-        float min = axis.getAxisMinimum();
-        float max = axis.getAxisMaximum();
-        double raw = (max - min) / axis.getLabelCount();
+    private float yOf(float value) {
+        float min = axisLeft.getAxisMinimum();
+        return top + height - (value - min) / (axisLeft.getAxisMaximum() - min) * height;
+    }
+
+    private void drawAxis(Canvas canvas) {
+        float min = axisLeft.getAxisMinimum();
+        float max = axisLeft.getAxisMaximum();
+        double raw = (max - min) / axisLeft.getLabelCount();
         double mag = Math.pow(10, Math.floor(Math.log10(raw)));
         double step = Math.ceil(raw / mag) * mag;
         paint.setStrokeWidth(dp / 2);
+        paint.setTextAlign(Paint.Align.RIGHT);
         for (double v = Math.ceil(min / step) * step; v <= max + step / 1000; v += step) {
-            float y = top + height - (float) ((v - min) / (max - min)) * height;
-            if (axis.isDrawGridLinesEnabled()) {
+            float y = yOf((float) v);
+            if (axisLeft.isDrawGridLinesEnabled()) {
                 paint.setStyle(Paint.Style.STROKE);
-                paint.setColor(axis.getGridColor());
+                paint.setColor(axisLeft.getGridColor());
                 canvas.drawLine(left, y, left + width, y, paint);
             }
             String label = step >= 1 ? String.valueOf(Math.round(v)) : String.format(Locale.US, "%.2f", v);
             paint.setStyle(Paint.Style.FILL);
-            paint.setColor(axis.getTextColor());
-            paint.setTextAlign(isLeft ? Paint.Align.RIGHT : Paint.Align.LEFT);
-            canvas.drawText(label, isLeft ? left - 4 * dp : left + width + 4 * dp, y + paint.getTextSize() / 3, paint);
+            paint.setColor(axisLeft.getTextColor());
+            canvas.drawText(label, left - 4 * dp, y + paint.getTextSize() / 3, paint);
         }
     }
 
     private void drawSet(Canvas canvas, LineDataSet s) {
-        YAxis axis = s.getAxisDependency() == YAxis.AxisDependency.LEFT ? axisLeft : axisRight;
         int n = s.getEntryCount();
         float[] px = new float[n];
         float[] py = new float[n];
         for (int i = 0; i < n; i++) {
-            Entry e = s.getEntryForIndex(i);
-            px[i] = left + (e.getX() - xStart) / xRange * width;
-            float yMin = axis.getAxisMinimum();
-            py[i] = top + height - (e.getY() - yMin) / (axis.getAxisMaximum() - yMin) * height;
+            px[i] = left + (s.getEntryForIndex(i).getX() - xStart) / xRange * width;
+            py[i] = yOf(s.getEntryForIndex(i).getY());
         }
         path.reset();
         path.moveTo(px[0], py[0]);
         float k = s.getCubicIntensity();
         for (int i = 1; i < n; i++) {
-            if (s.getMode() == LineDataSet.Mode.CUBIC_BEZIER) {
-                int a = Math.max(i - 2, 0);
-                int d = Math.min(i + 1, n - 1);
-                path.cubicTo(px[i - 1] + (px[i] - px[a]) * k, py[i - 1] + (py[i] - py[a]) * k,
-                        px[i] - (px[d] - px[i - 1]) * k, py[i] - (py[d] - py[i - 1]) * k, px[i], py[i]);
-            } else {
-                path.lineTo(px[i], py[i]);
-            }
-        }
-        if (s.isDrawFilledEnabled()) {
-            Path fill = new Path(path);
-            fill.lineTo(px[n - 1], top + height);
-            fill.lineTo(px[0], top + height);
-            fill.close();
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(s.getColor());
-            paint.setAlpha(s.getFillAlpha());
-            canvas.drawPath(fill, paint);
+            int a = Math.max(i - 2, 0);
+            int d = Math.min(i + 1, n - 1);
+            path.cubicTo(px[i - 1] + (px[i] - px[a]) * k, py[i - 1] + (py[i] - py[a]) * k,
+                    px[i] - (px[d] - px[i - 1]) * k, py[i] - (py[d] - py[i - 1]) * k, px[i], py[i]);
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(s.getColor());
         paint.setStrokeWidth(s.getLineWidth() * dp);
         canvas.drawPath(path, paint);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setTextAlign(Paint.Align.CENTER);
-        for (int i = 0; i < n; i++) {
-            if (s.isDrawCirclesEnabled()) {
-                paint.setColor(s.getCircleColor());
-                canvas.drawCircle(px[i], py[i], 4 * dp, paint);
-                if (s.isDrawCircleHoleEnabled()) {
-                    paint.setColor(Color.WHITE);
-                    canvas.drawCircle(px[i], py[i], 2 * dp, paint);
-                }
-            }
-            if (s.isDrawValuesEnabled()) {
-                paint.setColor(s.getColor());
+        if (s.isDrawValuesEnabled()) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setTextAlign(Paint.Align.CENTER);
+            for (int i = 0; i < n; i++) {
                 String value = String.format(Locale.US, "%.1f", s.getEntryForIndex(i).getY());
                 canvas.drawText(value, px[i], py[i] - 6 * dp, paint);
             }

@@ -1,14 +1,8 @@
-// Stand-in for MPAndroidChart: a chart part that can be switched off.
+// Stand-in for MPAndroidChart: a chart part that the caller switches off (description, legend, x axis, right
+// axis); the stand-in chart draws none of them.
 package com.github.mikephil.charting.components;
 
-public abstract class ComponentBase {
-    private boolean enabled = true;
-
+public class ComponentBase {
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

@@ -1,19 +1,15 @@
-// Stand-in for MPAndroidChart: a y axis with its range, labels and grid.
+// Stand-in for MPAndroidChart: the left y axis, on the bounds the caller sets, with its labels and grid.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
-public class YAxis extends ComponentBase {
+public class YAxis {
     private int labelCount = 6;
     private boolean drawGridLines = true;
-    private float customMin = Float.NaN;
-    private float customMax = Float.NaN;
-    private float spaceTop = 10f;
-    private float spaceBottom = 10f;
+    private float min;
+    private float max = 1f;
     private int textColor = Color.BLACK;
     private int gridColor = Color.GRAY;
-    private float min;
-    private float max;
 
     public void setLabelCount(int count, boolean force) {
         labelCount = Math.max(2, count);
@@ -32,19 +28,19 @@ public class YAxis extends ComponentBase {
     }
 
     public void setAxisMinimum(float min) {
-        customMin = min;
+        this.min = min;
     }
 
     public void setAxisMaximum(float max) {
-        customMax = max;
+        this.max = max;
     }
 
+    /** With both bounds set, the space above the data has no effect. */
     public void setSpaceTop(float percent) {
-        spaceTop = percent;
     }
 
+    /** With both bounds set, the space below the data has no effect. */
     public void setSpaceBottom(float percent) {
-        spaceBottom = percent;
     }
 
     public void setTextColor(int color) {
@@ -63,19 +59,6 @@ public class YAxis extends ComponentBase {
         return gridColor;
     }
 
-    /** Sets the shown range: custom bounds win, else the data range widened by the spaces (percent). */
-    public void calculate(float dataMin, float dataMax) {
-        float range = Math.abs(dataMax - dataMin);
-        if (range == 0f) {
-            range = Math.max(1f, Math.abs(dataMax));
-        }
-        min = Float.isNaN(customMin) ? dataMin - range * spaceBottom / 100f : customMin;
-        max = Float.isNaN(customMax) ? dataMax + range * spaceTop / 100f : customMax;
-        if (max <= min) {
-            max = min + 1f;
-        }
-    }
-
     public float getAxisMinimum() {
         return min;
     }
@@ -85,6 +68,6 @@ public class YAxis extends ComponentBase {
     }
 
     public enum AxisDependency {
-        LEFT, RIGHT
+        LEFT
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart: a line series and how it is drawn.
+// Stand-in for MPAndroidChart: a line series and how it is drawn (a smooth line on the left axis, with its
+// values; circles and fills, which the caller switches off, are not drawn).
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -11,16 +12,9 @@ import java.util.List;
 
 public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries = new ArrayList<>();
-    private Mode mode = Mode.LINEAR;
     private float cubicIntensity = 0.2f;
-    private YAxis.AxisDependency dependency = YAxis.AxisDependency.LEFT;
     private boolean drawValues = true;
-    private boolean drawCircles = true;
-    private boolean drawCircleHole = true;
-    private boolean drawFilled;
     private int color = Color.rgb(140, 234, 255);
-    private int circleColor = color;
-    private int fillAlpha = 85;
     private float lineWidth = 1f;
 
     public LineDataSet(List<Entry> entries, String label) {
@@ -45,11 +39,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
-    }
-
-    public Mode getMode() {
-        return mode;
     }
 
     public void setCubicIntensity(float intensity) {
@@ -61,12 +50,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        this.dependency = dependency;
-    }
-
-    @Override
-    public YAxis.AxisDependency getAxisDependency() {
-        return dependency;
     }
 
     public void setDrawValues(boolean enabled) {
@@ -78,27 +61,12 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setDrawCircles(boolean enabled) {
-        drawCircles = enabled;
-    }
-
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
     }
 
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
-    }
-
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 
     public void setColor(int color) {
@@ -110,19 +78,9 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setCircleColor(int color) {
-        circleColor = color;
-    }
-
-    public int getCircleColor() {
-        return circleColor;
     }
 
     public void setFillAlpha(int alpha) {
-        fillAlpha = alpha;
-    }
-
-    public int getFillAlpha() {
-        return fillAlpha;
     }
 
     public void setLineWidth(float widthDp) {
@@ -134,6 +92,6 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public enum Mode {
-        LINEAR, CUBIC_BEZIER
+        CUBIC_BEZIER
     }
 }

@@ -28,7 +28,7 @@ public class UnifiedInterstitialAD {
     public void loadAD() {
         StandIn.post(() -> {
             if (listener != null) {
-                listener.onNoAD(new AdError(AdError.NO_AD, StandIn.NO_AD));
+                listener.onNoAD(new AdError(AdError.NO_AD));
             }
         });
     }

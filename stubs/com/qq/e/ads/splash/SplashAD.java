@@ -16,7 +16,7 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        StandIn.post(() -> listener.onNoAD(new AdError(AdError.NO_AD, StandIn.NO_AD)));
+        StandIn.post(() -> listener.onNoAD(new AdError(AdError.NO_AD)));
     }
 
     public void showAd(ViewGroup container) {

@@ -1,7 +1,6 @@
 // Stand-in for MPAndroidChart: a series of entries drawn as one line.
 package com.github.mikephil.charting.interfaces.datasets;
 
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 
 public interface ILineDataSet {
@@ -10,6 +9,4 @@ public interface ILineDataSet {
     Entry getEntryForIndex(int index);
 
     boolean addEntry(Entry e);
-
-    YAxis.AxisDependency getAxisDependency();
 }

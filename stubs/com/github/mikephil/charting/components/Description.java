@@ -1,5 +1,0 @@
-// Stand-in for MPAndroidChart: the chart description (the stand-in chart draws none; only its on/off switch).
-package com.github.mikephil.charting.components;
-
-public class Description extends ComponentBase {
-}
