@@ -62,7 +62,7 @@ public class AdProviderManager {
         return isAdEnabled() && !userProofFailed;
     }
 
-    /** Installation proof is asked of the server only when a device id is known to check. */
+    /** Installation proof is asked of the server whenever an ad platform is set (isAdEnabled). */
     public boolean isUserProofRequired() {
         return isAdEnabled();
     }

@@ -63,7 +63,7 @@ public class AppConfig {
         return adFree;
     }
 
-    /** Same gate as isAdEnabled, under the name the feng-shui screens read ("enabled" = ad-free). */
+    /** Whether the user is ad-free (isAdFree), under the name the feng-shui screens read. */
     public boolean isEnabled() {
         return isAdFree();
     }

@@ -37,7 +37,7 @@ public class LocationInfo implements Cloneable {
         longitude = 0.0; // GPS经度
 
         amapLocation=null;
-        // -1 marks speed as unknown, the same value setSpeedKmh stores for negative input.
+        // -1 marks speed as unknown, the same value setSpeed stores for negative input.
         speedKmh = -1.0f; // 速度 km/h
         speedLevel = AppConfig.getInstance().STRING_NA; //限速
         // Warning, tip and notice start null, while updateTime and summary start as empty strings.
@@ -150,7 +150,7 @@ public class LocationInfo implements Cloneable {
     }
 
     /**
-     * Takes metres per second despite the name and stores km/h, e.g. 10 m/s gives 36 km/h; any
+     * Takes metres per second and stores km/h, e.g. 10 m/s gives 36 km/h; any
      * negative input stores -1.
      */
     public void setSpeed(float speedMps) {

@@ -42,10 +42,6 @@ public class LoginManager {
         return sp.getString("pendingroute", "");
     }
 
-    public void setPendingRoute(String route) {
-        sp.edit().putString("pendingroute", route).apply();
-    }
-
     public boolean getBoolean(String key, boolean def) {
         return sp.getBoolean(key, def);
     }

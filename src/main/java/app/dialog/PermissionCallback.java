@@ -18,6 +18,10 @@ public abstract class PermissionCallback {
     public void onAlreadyGranted() {
     }
 
+    /** The explanation dialog went away without a choice: neither onGranted nor onDenied follows. */
+    public void onSkipped() {
+    }
+
     public void onConfirmed() {
         if (launcher != null) {
             launcher.run();

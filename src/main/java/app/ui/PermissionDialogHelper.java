@@ -482,10 +482,10 @@ public class PermissionDialogHelper {
     /**
      * The negative "不同意" button goes to onSettingsClick (toast, then onDenied). The positive "确认"
      * button goes to onCancelClick (onConfirmed). Since cancelable is false, back press and
-     * outside touch cannot cancel, so onDismissTip runs only on an explicit cancel().
+     * outside touch cannot cancel, so onDismissTip (toast, then onSkipped) runs only on an explicit cancel().
      */
     public void showApplyDialog(Activity activity, SpannableStringBuilder msg, String toastMsg, PermissionCallback callback) {
-        createApplyPermissionDialog(activity, "温馨提示", msg, "不同意", (dialog, which) -> onSettingsClick(toastMsg, callback, dialog, which), "确认", (dialog, which) -> onCancelClick(callback, dialog, which), dialog -> onDismissTip(toastMsg, dialog), false);
+        createApplyPermissionDialog(activity, "温馨提示", msg, "不同意", (dialog, which) -> onSettingsClick(toastMsg, callback, dialog, which), "确认", (dialog, which) -> onCancelClick(callback, dialog, which), dialog -> onDismissTip(toastMsg, callback, dialog), false);
     }
 
     private static void onSettingsClick(String toastMsg, PermissionCallback callback, DialogInterface dialog, int which) {
@@ -497,8 +497,9 @@ public class PermissionDialogHelper {
         callback.onConfirmed();
     }
 
-    private static void onDismissTip(String toastMsg, DialogInterface dialog) {
+    private static void onDismissTip(String toastMsg, PermissionCallback callback, DialogInterface dialog) {
         new ToastHelper().postToastDuration(toastMsg, 0);
+        callback.onSkipped();
     }
 
     public void showGridLineSettingDialog(Context context) {

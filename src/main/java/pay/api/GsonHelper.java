@@ -19,10 +19,6 @@ public class GsonHelper {
         return instance;
     }
 
-    public Gson getGson() {
-        return gson;
-    }
-
     public <T> T fromJson(String json, Type type) {
         return gson.fromJson(json, type);
     }

@@ -1193,7 +1193,6 @@ public final class R {
      */
     public static final class string {
         public static final int about=2131951654;
-        public static final int server_url=0x7f130332;
         public static final int acc_sensor=2131951664;
         public static final int accuracy=2131951665;
         public static final int action_about=2131951666;
@@ -1406,6 +1405,7 @@ public final class R {
         public static final int xianshiweidu=2131952424;
         public static final int xuanzhedonghua=2131952431;
         public static final int znzsetting=2131952433;
+        public static final int server_url=2131952434;
 
         private string() {}
     }

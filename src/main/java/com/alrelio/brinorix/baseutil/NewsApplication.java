@@ -23,13 +23,7 @@ public abstract class NewsApplication extends Application {
 
     public abstract void initializeServices();
 
-    public String getVersionName() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            return "";
-        }
-    }
+    public abstract String getVersionName();
 
     @Override
     protected void attachBaseContext(Context base) {

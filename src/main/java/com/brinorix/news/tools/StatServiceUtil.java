@@ -21,7 +21,7 @@ public class StatServiceUtil {
     }
 
     public void onEvent(Context context, String eventId, String onKillValue) {
-        // The send runs on ThreadPoolUtil's pool, so this returns before the event is recorded.
+        // The send runs on ThreadManager's pool, so this returns before the event is recorded.
         // The catch sits inside the task because the task throws on the pool thread, not here.
         ThreadManager.getInstance().execute(() -> {
             try {

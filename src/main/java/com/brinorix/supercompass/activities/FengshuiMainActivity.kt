@@ -203,7 +203,7 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Runs on a background thread. The camera move is posted to mapLayout so that it runs on the
+     * Runs on a background thread. The camera move is posted to the map view so that it runs on the
      * UI thread.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)

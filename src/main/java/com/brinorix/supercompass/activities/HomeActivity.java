@@ -363,7 +363,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         // launch only. The field isFirstInstallation stays true until requestPermFinished runs.
         if (isFirstInstallation) { // 安装完成第一次打开首页申请权限
             ((CompassApplication) NewsApplication.instance).setFirstInstall(false);
-            // Channels for which isSpecialChannel() is true are not asked for location here.
+            // Channels for which isMainVendorChannel() is true are not asked for location here.
             if (!CompassSettings.getInstance().isMainVendorChannel()) {
                 applyLocationPermission();
             }

@@ -263,6 +263,7 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
         @Override
         public void onGranted() {
         }
+        @Override
         public void onSkipped() {
             if(ActivityTracker.getInstance().isActivityValid(getActivity()))
                 ifFlyToBase(mLocationEvent);

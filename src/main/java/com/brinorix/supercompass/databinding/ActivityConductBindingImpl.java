@@ -34,7 +34,7 @@ public class ActivityConductBindingImpl extends ActivityConductBinding  {
     private final RelativeLayout rootLayout;
 
     public ActivityConductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 3 matches the slots 0 to 2 read in the constructor below.
+        // The 5 matches the slots 0 to 4 read in the constructor below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityConductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

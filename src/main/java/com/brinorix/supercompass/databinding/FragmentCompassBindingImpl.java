@@ -679,7 +679,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             if ((dirtyFlags & 0x220000001L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerDegreeTextLiveData = null;
                     if (compassHandler != null) {
-                        // read CompassHandler.degreeText
+                        // read CompassHandler.pressureUnit
                         compassHandlerDegreeTextLiveData = compassHandler.getPressureUnit();
                     }
                     // This is called even when the LiveData is null. Passing null drops an earlier
@@ -693,7 +693,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             if ((dirtyFlags & 0x220000004L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerFifthInfoTextLiveData = null;
                     if (compassHandler != null) {
-                        // read CompassHandler.fifthInfoText
+                        // read CompassHandler.magneticUnit
                         compassHandlerFifthInfoTextLiveData = compassHandler.getMagneticUnit();
                     }
                     updateLiveDataRegistration(2, compassHandlerFifthInfoTextLiveData);
@@ -704,7 +704,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             if ((dirtyFlags & 0x220000008L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerDegreeLiveData = null;
                     if (compassHandler != null) {
-                        // read CompassHandler.degree
+                        // read CompassHandler.distanceValue
                         compassHandlerDegreeLiveData = compassHandler.getDistanceValue();
                     }
                     updateLiveDataRegistration(3, compassHandlerDegreeLiveData);
@@ -715,7 +715,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             if ((dirtyFlags & 0x220000080L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerFourthInfoTextLiveData = null;
                     if (compassHandler != null) {
-                        // read CompassHandler.fourthInfoText
+                        // read CompassHandler.magneticValue
                         compassHandlerFourthInfoTextLiveData = compassHandler.getMagneticValue();
                     }
                     updateLiveDataRegistration(7, compassHandlerFourthInfoTextLiveData);
@@ -726,7 +726,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             if ((dirtyFlags & 0x220010000L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerTitleLiveData = null;
                     if (compassHandler != null) {
-                        // read CompassHandler.title
+                        // read CompassHandler.cityText
                         compassHandlerTitleLiveData = compassHandler.getCityText();
                     }
                     updateLiveDataRegistration(16, compassHandlerTitleLiveData);
@@ -737,7 +737,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             if ((dirtyFlags & 0x220040000L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerFirstInfoTextLiveData = null;
                     if (compassHandler != null) {
-                        // read CompassHandler.firstInfoText
+                        // read CompassHandler.distanceUnit
                         compassHandlerFirstInfoTextLiveData = compassHandler.getDistanceUnit();
                     }
                     updateLiveDataRegistration(18, compassHandlerFirstInfoTextLiveData);
@@ -748,7 +748,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             if ((dirtyFlags & 0x220800000L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerSecondInfoTextLiveData = null;
                     if (compassHandler != null) {
-                        // read CompassHandler.secondInfoText
+                        // read CompassHandler.addressText
                         compassHandlerSecondInfoTextLiveData = compassHandler.getAddressText();
                     }
                     updateLiveDataRegistration(23, compassHandlerSecondInfoTextLiveData);
@@ -759,7 +759,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             if ((dirtyFlags & 0x228000000L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> compassHandlerPagerTitleLiveData = null;
                     if (compassHandler != null) {
-                        // read CompassHandler.pagerTitle
+                        // read CompassHandler.pressureValue
                         compassHandlerPagerTitleLiveData = compassHandler.getPressureValue();
                     }
                     updateLiveDataRegistration(27, compassHandlerPagerTitleLiveData);
@@ -949,7 +949,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             if ((dirtyFlags & 0x300001000L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> compassViewModelTrueNorthLiveData = null;
                     if (compassViewModel != null) {
-                        // read CompassViewModel.trueNorth
+                        // read CompassViewModel.trueNorthLabel
                         compassViewModelTrueNorthLiveData = compassViewModel.getTrueNorthLabel();
                     }
                     updateLiveDataRegistration(12, compassViewModelTrueNorthLiveData);
@@ -960,7 +960,7 @@ public class FragmentCompassBindingImpl extends FragmentCompassBinding  {
             if ((dirtyFlags & 0x300002000L) != 0) {
                     androidx.lifecycle.LiveData<java.lang.String> compassViewModelDirectionLiveData = null;
                     if (compassViewModel != null) {
-                        // read CompassViewModel.direction
+                        // read CompassViewModel.directionText
                         compassViewModelDirectionLiveData = compassViewModel.getDirectionText();
                     }
                     updateLiveDataRegistration(13, compassViewModelDirectionLiveData);

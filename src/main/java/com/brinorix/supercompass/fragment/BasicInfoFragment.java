@@ -441,7 +441,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeUpdateListen
         mBinding.setLifecycleOwner(this);
         Glide.with(getContext()).asGif().load(2131231126).into(mBinding.ivFlag);
         // This is only an initial snapshot. Later values replace it through the
-        // PressureAltitudeEvent handler.
+        // WeatherInfo event handler (onEventThread).
         mPressureAltitudeEvent = StateHolder.getInstance().getInfo();
         // Registered here and unregistered in onDestroyView, so events follow the view's lifetime,
         // not the fragment's.

@@ -500,7 +500,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
     private MyLocationStyle getMyLocationStyle() {
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        // The type comes from the mode cycle in the g click.
+        // The type comes from the mode cycle in the mapModeLayout click.
         myLocationStyle.myLocationType(mCurrentMode);
         myLocationStyle.interval(2000);//定位间隔，单位毫秒
         //精度圆填充为浅蓝色

@@ -8,12 +8,11 @@ import com.baidu.lbsapi.MKGeneralListener;
 import com.brinorix.supercompass.R;
 
 /**
- * The Application layer that holds the street-panorama engine, the version bookkeeping and the
- * server address; the app's Application extends it.
+ * The Application layer that holds the street-panorama engine and the server address; the app's
+ * Application extends it.
  */
 public abstract class PanoApplication extends NewsApplication {
     public BMapManager engineManager;
-    private int versionCode;
 
     /** Creates the panorama engine; the listener learns whether it may be used (state 0). */
     public void initEngineManager(Context context, MKGeneralListener listener) {
@@ -21,12 +20,8 @@ public abstract class PanoApplication extends NewsApplication {
         engineManager.init(listener);
     }
 
+    /** Nothing reads the version code back: checkVersionUpgrade compares its own number. */
     public void setVersionCode(int code) {
-        versionCode = code;
-    }
-
-    public int getVersionCode() {
-        return versionCode;
     }
 
     public abstract void initAdSdk();
