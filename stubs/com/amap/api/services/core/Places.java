@@ -56,6 +56,10 @@ public final class Places {
         return PLACES;
     }
 
+    public static List<City> cities() {
+        return CITIES;
+    }
+
     public static double distance(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
         double a = Math.pow(Math.sin(dLat / 2), 2)
