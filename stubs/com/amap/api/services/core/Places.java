@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK: the local place and weather table (places.tsv) the search stand-ins compute from.
+// Stand-in for the AMap search SDK: the local place and weather table (places.tsv) the search and offline-map stand-ins compute from.
 package com.amap.api.services.core;
 
 import android.os.Handler;
