@@ -1,11 +1,12 @@
 package theme;
 
+import com.alrelio.brinorix.baseutil.CompassSettings;
 import com.alrelio.brinorix.baseutil.ThemeUpdateListener;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-/** Registry of the screens that follow the UI theme; a listener gets the current theme when it registers. */
+/** Registry of the screens that follow the UI theme and the custom (National Day) theme; a listener gets both when it registers. */
 public class EventBusHelper {
     private static EventBusHelper instance;
     private final Set<ThemeUpdateListener> listeners = new CopyOnWriteArraySet<>();
@@ -17,7 +18,10 @@ public class EventBusHelper {
     }
 
     public void register(ThemeUpdateListener listener) {
-        if (listeners.add(listener)) listener.updateUITheme(theme);
+        if (listeners.add(listener)) {
+            listener.updateUITheme(theme);
+            listener.updateCustomUITheme(getCustomThemeType());
+        }
     }
 
     public void unregister(Object listener) {
@@ -32,6 +36,17 @@ public class EventBusHelper {
     public void setUiTheme(ThemeUpdateListener.UiThemeType type) {
         theme = type;
         notifyChanged(null);
+    }
+
+    /** GUOQING or NOGUOQING, kept in the settings across starts. */
+    public ThemeUpdateListener.CustomThemeType getCustomThemeType() {
+        return ThemeUpdateListener.CustomThemeType.values()[CompassSettings.getInstance().getIntPref("CUSTOMTHEMEINDEX", ThemeUpdateListener.CustomThemeType.NOGUOQING.ordinal())];
+    }
+
+    /** Keeps type as the custom theme and hands it to every registered screen. */
+    public void setCustomTheme(ThemeUpdateListener.CustomThemeType type) {
+        CompassSettings.getInstance().putInt("CUSTOMTHEMEINDEX", type.ordinal());
+        for (ThemeUpdateListener l : listeners) l.updateCustomUITheme(type);
     }
 
     /** Hands the current theme to every registered screen again (source: the screen that changed it). */

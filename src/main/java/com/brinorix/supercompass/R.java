@@ -255,6 +255,7 @@ public final class R {
         public static final int ic_dashboard_black_24dp=2131231108;
         public static final int ic_erweima=2131231115;
         public static final int ic_feedback_48px=2131231116;
+        public static final int ic_flag=2131231126;
         public static final int ic_flagloc=2131231127;
         public static final int ic_hen8=2131231132;
         public static final int ic_home_black_24dp=2131231138;

@@ -258,6 +258,24 @@ class PrivacyDialogs {
     }
 
     /**
+     * 打开隐私政策页（对话框里的链接和"我的"页的隐私政策行）
+     */
+    fun openPrivacyPolicy(context: Context) {
+        val intent = Intent(context, UserAgreementActivity::class.java)
+        // The Samsung channel is checked first, so when both flags are set the Samsung policy
+        // page wins over the Huawei alias page.
+        if (CompassSettings.getInstance().isSamsungChannel()) {
+            intent.putExtra("url", "https://api.server.example:1919/compass/psprivacy.html")
+        } else if (CompassSettings.getInstance().isHuaweiAlias()) {
+            intent.putExtra("url", "https://api.server.example:1919/compass/moyinprivacy.html")
+        } else {
+            intent.putExtra("url", "https://api.server.example:1919/compass/privacy.html")
+        }
+        intent.putExtra("pagetype", UserAgreementActivity.PageType.PRIVATE.code)
+        context.startActivity(intent)
+    }
+
+    /**
      * 服务协议点击监听
      */
     class ServiceAgreementSpan internal constructor(private val context: Context) : ClickableSpan() {
@@ -285,18 +303,7 @@ class PrivacyDialogs {
      */
     class PrivacyPolicySpan internal constructor(private val context: Context) : ClickableSpan() {
         override fun onClick(widget: View) {
-            val intent = Intent(context, UserAgreementActivity::class.java)
-            // The Samsung channel is checked first, so when both flags are set the Samsung policy
-            // page wins over the Huawei alias page.
-            if (CompassSettings.getInstance().isSamsungChannel()) {
-                intent.putExtra("url", "https://api.server.example:1919/compass/psprivacy.html")
-            } else if (CompassSettings.getInstance().isHuaweiAlias()) {
-                intent.putExtra("url", "https://api.server.example:1919/compass/moyinprivacy.html")
-            } else {
-                intent.putExtra("url", "https://api.server.example:1919/compass/privacy.html")
-            }
-            intent.putExtra("pagetype", UserAgreementActivity.PageType.PRIVATE.code)
-            context.startActivity(intent)
+            PrivacyDialogs().openPrivacyPolicy(context)
         }
 
         override fun updateDrawState(ds: TextPaint) {

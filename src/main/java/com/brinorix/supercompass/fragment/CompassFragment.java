@@ -3082,10 +3082,12 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     /**
      * Weather observers are removed before subscribing, so repeated visibility does not stack
      * them. Location delegate and real-time observer are set up only with fine location
-     * permission. A real-time value of true hides the start button.
+     * permission. A real-time value of true hides the start button. The north label follows a
+     * choice made on the mine tab.
      */
     @Override
     protected void fragmentOnVisible() {
+        initDisplay();
         tvStartRealTimeLoc.setText(locate);
         CompassState.getInstance().getWeatherVisible().removeObservers(this);
         CompassState.getInstance().getWeatherVisible().subscribe(this, (Observer<Boolean>) this::setIfShowWeather);

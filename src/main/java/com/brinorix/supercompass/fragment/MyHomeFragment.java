@@ -1,5 +1,6 @@
 package com.brinorix.supercompass.fragment;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,14 +10,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 
 import com.alrelio.brinorix.basecomponent.tools.PlayVoiceUtil;
+import com.alrelio.brinorix.baseutil.AnalyticsReporter;
 import com.alrelio.brinorix.baseutil.ClickInterval300Listener;
+import com.alrelio.brinorix.baseutil.CommonDialogUtils;
 import com.alrelio.brinorix.baseutil.CompassSettings;
 import com.alrelio.brinorix.baseutil.NewsApplication;
 import com.alrelio.brinorix.baseutil.PreferencesHelper;
-import com.alrelio.brinorix.baseutil.UserAgreementActivity;
+import com.alrelio.brinorix.baseutil.PrivacyDialogs;
+import com.alrelio.brinorix.baseutil.ThemeUpdateListener.CustomThemeType;
 import com.brinorix.compass.loginandpay.activities.BuyVipActivity;
 import com.brinorix.compass.loginandpay.activities.LoginActivity;
 import com.brinorix.compass.loginandpay.activities.RewardIntermediateActivity;
@@ -32,6 +35,7 @@ import com.brinorix.supercompass.activities.account.UnregisterActivity;
 import com.brinorix.supercompass.databinding.FragmentMyhomeBinding;
 
 import app.compass.state.AllToolsViewModel;
+import theme.EventBusHelper;
 import user.UserInfoStore;
 
 /**
@@ -54,6 +58,7 @@ public class MyHomeFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setBackBtnVisible();
+        mBinding.vipfeatureBarE.setText("版本 " + NewsApplication.instance.getVersionName());
         showAccount();
     }
 
@@ -66,11 +71,12 @@ public class MyHomeFragment extends BaseFragment {
     protected void fragmentOnGone() {
     }
 
-    /** The header shows the user id (or 未登录), the VIP state and a hint, as the VIP page does; the voice row its state. */
+    /** The header shows the user id (or 未登录), the VIP state and a hint, as the VIP page does; the voice and National Day rows their state. */
     private void showAccount() {
         if (mBinding == null || getActivity() == null) return;
         UserInfoStore.getInstance().showVipStatus(getActivity(), mBinding.vipotherB, mBinding.tvAbout, mBinding.vipbarTextA);
         mBinding.vipfeatureBarD.setText(PlayVoiceUtil.getInstance().isPlayVoice() ? "已开启" : "已关闭");
+        mBinding.vipfeatureBarO.setVisibility(EventBusHelper.getInstance().getCustomThemeType() == CustomThemeType.GUOQING ? View.VISIBLE : View.INVISIBLE);
     }
 
     /** Spoken directions on or off, kept under the name HomeActivity reads at each start. */
@@ -106,15 +112,15 @@ public class MyHomeFragment extends BaseFragment {
     public void menuAction(int id) {
         if (getActivity() == null) return;
         Class<?> target = null;
-        if (id == R.id.account_info || id == R.id.head_portrait || id == R.id.nick_name) {
+        if (id == R.id.account_info) {
             target = UserInfoStore.getInstance().isLoggedIn() ? UnregisterActivity.class : LoginActivity.class;
-        } else if (id == R.id.rl_account || id == R.id.btn_logout) {
+        } else if (id == R.id.rl_account) {
             target = UnregisterActivity.class;
-        } else if (id == R.id.ib_buyVip || id == R.id.vip_info) {
+        } else if (id == R.id.ib_buyVip) {
             target = BuyVipActivity.class;
-        } else if (id == R.id.ib_earn || id == R.id.sign_in_bt) {
+        } else if (id == R.id.ib_earn) {
             target = RewardIntermediateActivity.class;
-        } else if (id == R.id.setting || id == R.id.setting_layout) {
+        } else if (id == R.id.setting) {
             target = MoreActvity.class;
         } else if (id == R.id.ll_check_sensor) {
             target = CheckStatusActivity.class;
@@ -125,9 +131,19 @@ public class MyHomeFragment extends BaseFragment {
         } else if (id == R.id.rl_info) {
             target = RecommendedAppsActivity.class;
         } else if (id == R.id.rl_privacy_policy) {
-            Intent intent = new Intent(getActivity(), UserAgreementActivity.class);
-            intent.putExtra("pagetype", UserAgreementActivity.PageType.PRIVATE.getCode());
-            startActivity(intent);
+            new PrivacyDialogs().openPrivacyPolicy(requireActivity());
+        } else if (id == R.id.ll_choose_north) {
+            String[] norths = {getString(R.string.truenorth), getString(R.string.magneticnorth)};
+            new AlertDialog.Builder(requireActivity()).setSingleChoiceItems(norths, CompassSettings.getInstance().getTrueNorth() ? 0 : 1, (d, w) -> {
+                CompassSettings.getInstance().setTrueNorth(w == 0);
+                d.dismiss();
+            }).show();
+        } else if (id == R.id.rl_guoqing) {
+            boolean on = EventBusHelper.getInstance().getCustomThemeType() != CustomThemeType.GUOQING;
+            EventBusHelper.getInstance().setCustomTheme(on ? CustomThemeType.GUOQING : CustomThemeType.NOGUOQING);
+            showAccount();
+        } else if (id == R.id.rl_rating) {
+            new CommonDialogUtils().showRatingDialog(requireActivity(), true, () -> AnalyticsReporter.getInstance().reportCommentAndShareClick(), null);
         } else if (id == R.id.voice_layout) {
             new AlertDialog.Builder(requireActivity()).setTitle(R.string.playvoice_title).setMessage(R.string.playvoice_content)
                     .setPositiveButton(R.string.playvoice_enable, (d, w) -> setVoice(true))

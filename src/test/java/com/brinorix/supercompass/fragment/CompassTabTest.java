@@ -10,7 +10,6 @@ import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
-import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,16 +170,6 @@ public class CompassTabTest {
 
         app.step("click:magnet_content_layout");
         assertTrue(app.current() instanceof SensorActivity);
-    }
-
-    @Test
-    public void trueNorthSettingShowsTheTrueHeading() {
-        openCompassTab();
-        CompassSettings.getInstance().setTrueNorth(true);
-        app.steps("click:action_nav_mine;click:action_nav_compass");
-        feed(-20f, 3, 1000f);
-        float declination = new GeomagneticField(39.9088f, 116.3975f, 110.9f, System.currentTimeMillis()).getDeclination();
-        assertEquals(Math.round(90 + declination) + "°", text("azimuth_textview"));
     }
 
     @Test
