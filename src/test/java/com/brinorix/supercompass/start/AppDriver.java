@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
@@ -14,15 +15,18 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
-import androidx.activity.ComponentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alrelio.brinorix.baseutil.NewsApplication;
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -57,7 +62,10 @@ import standin.server.AppServer;
  */
 public final class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request code each activity of the stack was started with (-1: plain startActivity, no result). */
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private final Context context = RuntimeEnvironment.getApplication();
+    private Toast shownToast;
 
     /** activity: a class name of the manifest ("" for the launcher; ".x.Y" is relative to the package);
      *  extras: as am start takes them: --es key text --ei key 5 --ez key true --ef key 1.5 --ed key 1.5 */
@@ -80,7 +88,7 @@ public final class AppDriver {
             intent = new Intent().setClassName(driver.context, name);
         }
         addExtras(intent, extras == null ? "" : extras.trim());
-        driver.launch(intent);
+        driver.launch(intent, -1);
         return driver;
     }
 
@@ -103,7 +111,7 @@ public final class AppDriver {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    private void launch(Intent intent) {
+    private void launch(Intent intent, int requestCode) {
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -112,6 +120,7 @@ public final class AppDriver {
         }
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(cls, intent).setup());
+        requestCodes.push(requestCode);
         settle();
     }
 
@@ -121,20 +130,25 @@ public final class AppDriver {
         for (boolean changed = true; changed && !stack.isEmpty(); ) {
             changed = false;
             Activity top = current();
-            Intent next = shadowOf(top).getNextStartedActivity();
-            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ShadowActivity.IntentForResult next = shadowOf(top).peekNextStartedActivityForResult();
             // another app's screen (e.g. the system's capture consent) is not followed
-            if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(context.getPackageName())) {
-                launch(next);
+            if (next != null && next.intent.getComponent() != null && next.intent.getComponent().getPackageName().equals(context.getPackageName())) {
+                shadowOf(top).getNextStartedActivityForResult();
+                if (shadowOf(top).peekNextStartedActivity() == next.intent) shadowOf(top).getNextStartedActivity();
+                launch(next.intent, next.requestCode);
                 changed = true;
             } else if (top.isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
+                int requestCode = requestCodes.pop();
                 int code = shadowOf(top).getResultCode();
                 Intent data = shadowOf(top).getResultIntent();
                 done.pause().stop().destroy();
                 if (!stack.isEmpty()) {
-                    shadowOf(current()).receiveResult(top.getIntent(), code, data);
-                    stack.peek().restart().resume();
+                    stack.peek().restart();
+                    // only a startActivityForResult caller (result launchers too) gets the result, with its
+                    // request code; the data crosses processes as a parcel
+                    if (requestCode >= 0) shadowOf(current()).internalCallDispatchActivityResult(null, requestCode, code, parcelled(data, current()));
+                    stack.peek().resume();
                 }
                 shadowOf(Looper.getMainLooper()).idle();
                 changed = true;
@@ -142,13 +156,31 @@ public final class AppDriver {
         }
     }
 
-    public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    private static Intent parcelled(Intent data, Activity receiver) {
+        if (data == null) return null;
+        Parcel parcel = Parcel.obtain();
+        data.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent back = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        back.setExtrasClassLoader(receiver.getClassLoader());
+        return back;
     }
 
-    /** click:id, long:id, text:label (the shown view with that text), type:id=text, item:n (row n of the dialog's
-     *  list, else of the screen's list), page:id=n (a pager's page), back,
+    /** The dialog on top: the latest one showing over the current activity (one over an activity below is hidden). */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && (!(c instanceof Activity) || c == current())) return d;
+        }
+        return null;
+    }
+
+    /** click:id, long:id, tap:id (a touch at its centre), text:label (the shown view with that text), type:id=text,
+     *  item:n (row n of the dialog's list, else of the screen's list), page:id=n (a pager's page), back,
      *  wait:ms, grant (the last permission request), fix:lat,lng (a GPS fix); several separated by ';'. */
     public void steps(String steps) {
         if (steps == null) return;
@@ -156,6 +188,9 @@ public final class AppDriver {
             if (s.trim().isEmpty()) continue;
             step(s.trim());
             System.out.println("== after " + s.trim());
+            Toast toast = ShadowToast.getLatestToast();
+            if (toast != null && toast != shownToast) System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + '"');
+            shownToast = toast;
             System.out.println(tree());
         }
     }
@@ -166,17 +201,29 @@ public final class AppDriver {
         // a person takes a moment before each action (the app ignores taps closer than about a second)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         switch (verb) {
-            case "click": view(arg).performClick(); break;
-            case "long": view(arg).performLongClick(); break;
+            case "click": pressable(view(arg), arg).performClick(); break;
+            case "long": pressable(view(arg), arg).performLongClick(); break;
+            case "tap": {
+                // a finger's down and up, through the view's window, at its centre
+                View v = pressable(view(arg), arg);
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+                long t = SystemClock.uptimeMillis();
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+                break;
+            }
             case "text": {
                 View v = shownText(dialog() != null ? dialog().getWindow().getDecorView() : current().getWindow().getDecorView(), arg);
                 if (v == null) throw new IllegalArgumentException("no text " + arg + " on the screen");
-                v.performClick();
+                pressable(v, arg).performClick();
                 break;
             }
             case "page": {
                 int eq = arg.indexOf('=');
-                ((ViewPager2) view(arg.substring(0, eq))).setCurrentItem(Integer.parseInt(arg.substring(eq + 1)), false);
+                ((ViewPager2) pressable(view(arg.substring(0, eq)), arg)).setCurrentItem(Integer.parseInt(arg.substring(eq + 1)), false);
                 break;
             }
             case "item": {
@@ -187,15 +234,17 @@ public final class AppDriver {
             }
             case "type": {
                 int eq = arg.indexOf('=');
-                ((EditText) view(arg.substring(0, eq))).setText(arg.substring(eq + 1));
+                ((EditText) pressable(view(arg.substring(0, eq)), arg)).setText(arg.substring(eq + 1));
                 break;
             }
             case "back": {
+                // targetSdk 34 without enableOnBackInvokedCallback: the platform sends KEYCODE_BACK down and up
+                // to the window on top, whose activity (or dialog) runs its own onBackPressed on the up
                 Dialog d = dialog();
-                if (d != null) d.onBackPressed();
-                else if (current() instanceof ComponentActivity)
-                    ((ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
-                else current().onBackPressed();
+                View window = d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView();
+                long t = SystemClock.uptimeMillis();
+                window.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                window.dispatchKeyEvent(new KeyEvent(t, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 break;
             }
             case "wait": {
@@ -257,7 +306,7 @@ public final class AppDriver {
         }
     }
 
-    /** The view with this id name (app or android package), in the dialog on top first, then the shown one on the screen. */
+    /** The view with this id name (app or android package): the shown one, in the dialog on top first, else a hidden one. */
     public View view(String idName) {
         Resources res = context.getResources();
         int id = res.getIdentifier(idName, "id", context.getPackageName());
@@ -265,10 +314,19 @@ public final class AppDriver {
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
         int wanted = id;
         Dialog d = dialog();
-        View v = d != null && d.getWindow() != null ? d.getWindow().getDecorView().findViewById(id) : null;
+        View dv = d != null && d.getWindow() != null ? d.getWindow().getDecorView() : null;
+        View v = dv != null ? shown(dv, found -> found.getId() == wanted) : null;
         if (v == null && current() != null) v = shown(current().getWindow().getDecorView(), found -> found.getId() == wanted);
+        if (v == null && dv != null) v = dv.findViewById(id);
         if (v == null && current() != null) v = current().getWindow().getDecorView().findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on the screen");
+        return v;
+    }
+
+    /** A user presses only a shown, enabled view. */
+    private static View pressable(View v, String name) {
+        if (!v.isShown()) throw new IllegalStateException("view " + name + " is not shown");
+        if (!v.isEnabled()) throw new IllegalStateException("view " + name + " is disabled");
         return v;
     }
 

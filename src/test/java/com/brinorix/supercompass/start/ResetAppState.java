@@ -14,11 +14,15 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Robolectric gives each test a new Application but keeps the app's static singletons, which would
  * carry the last test's Application, preferences and activities along. Before each Application is
  * set up, this drops every singleton (a static field holding its own class) of the app and the stand-ins,
- * and stops the last run's timers, as the end of the app's process would.
+ * stops the last run's timers and resets the Rx schedulers that AppDriver set, as the end of the app's
+ * process would.
  */
 public class ResetAppState implements TestEnvironmentLifecyclePlugin {
     private static List<Field> singletons;
@@ -28,6 +32,8 @@ public class ResetAppState implements TestEnvironmentLifecyclePlugin {
         try {
             if (singletons == null) singletons = find();
             stopTimerThreads();
+            RxJavaPlugins.reset();
+            RxAndroidPlugins.reset();
             for (Field f : singletons) f.set(null, null);
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
