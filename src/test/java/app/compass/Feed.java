@@ -12,8 +12,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.alrelio.brinorix.baseutil.CompassSettings;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
@@ -22,16 +20,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.data.StateHolder;
-import startup.AppInitializer;
 
 /** Test device: sensors, a GPS fix and time, fed the way the platform delivers them. */
 public final class Feed {
     private static final Map<Integer, SensorEvent> events = new HashMap<>();
 
-    /** Fresh settings and state as at app start, with these sensor types on board and location allowed. */
+    /** Fresh state, with these sensor types on board and location allowed. */
     public static void device(int... sensorTypes) {
-        CompassSettings.getInstance().release();
-        AppInitializer.getInstance().init();
         StateHolder.getInstance().reset();
         events.clear();
         Context app = RuntimeEnvironment.getApplication();

@@ -17,7 +17,7 @@ import app.data.WeatherInfo;
 @RunWith(RobolectricTestRunner.class)
 public class HeightRulesTest {
     @Test
-    public void withoutBarometerPressureFollowsGpsHeightElseHeightFollowsPressureInTheChosenUnit() {
+    public void withoutBarometerPressureFollowsGpsHeight() {
         Feed.device();
         CompassSensorService sensors = new CompassSensorService();
         CompassLocationService location = new CompassLocationService();
@@ -30,12 +30,16 @@ public class HeightRulesTest {
         assertEquals("898.76", w.getReportTime());
         location.stop();
         sensors.stop();
+    }
 
+    @Test
+    public void withABarometerHeightFollowsPressureInTheChosenUnit() {
         Feed.device(Sensor.TYPE_PRESSURE);
         CompassSettings.getInstance().setUseHunPa(false);
+        CompassSensorService sensors = new CompassSensorService();
         sensors.start();
         Feed.sensor(Sensor.TYPE_PRESSURE, 3, 1000f);
-        w = StateHolder.getInstance().getInfo();
+        WeatherInfo w = StateHolder.getInstance().getInfo();
         assertEquals("110.90", w.getWindDirection());
         assertEquals("750.06", w.getReportTime());
         Feed.sensor(Sensor.TYPE_PRESSURE, 3, 1013.25f);

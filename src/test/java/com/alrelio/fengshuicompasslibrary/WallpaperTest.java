@@ -66,7 +66,6 @@ public class WallpaperTest {
     @Test
     public void setsAPickedImageOrVideoAsWallpaper() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO");
         Bitmap picture = Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFF3366CC);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -76,7 +75,8 @@ public class WallpaperTest {
 
         AppDriver driver = AppDriver.start(SetWallpaperActivity.class.getName(), "");
         Activity screen = driver.current();
-        driver.step("click:openFile");
+        // the screen's prompt for the media permissions, then the system's
+        driver.steps("click:openFile;click:btn_confirm;grant");
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));

@@ -19,7 +19,7 @@ public class ResourceIdsTest {
     }
 
     @Test
-    public void literalIdsInCodeNameTheirResources() {
+    public void idsInCodeNameTheirResources() {
         String p = "com.brinorix.supercompass:";
         assertName(p + "anim/fade_in", 2130772031);
         assertName(p + "anim/fade_out", 2130772035);
@@ -29,11 +29,7 @@ public class ResourceIdsTest {
         assertName(p + "color/themegreenbarbng", 2131100680);
         assertName(p + "color/themewhitebng", 2131100684);
         assertName(p + "color/znzblackbng", 2131100777);
-    }
-
-    @Test
-    public void committedAndLibraryRClassesNameTheirResources() {
-        String p = "com.brinorix.supercompass:";
+        // the committed R classes and the generated library ones
         assertName(p + "string/app_name", com.alrelio.brinorix.baseutil.R.string.app_name);
         assertName(p + "mipmap/ic_launcher", com.alrelio.brinorix.baseutil.R.mipmap.ic_launcher);
         assertName(p + "anim/fade_in", com.ss.functionalcollection.R.anim.fade_in);

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -105,6 +107,14 @@ public class ToolScreensTest {
         tool.step("click:flash_lamp");
         assertTrue(tool.current() instanceof FlashLightLoopActivity);
         tool.step("click:back_area");
+        tool.step("back");
+        assertTrue(tool.current() instanceof FlashlightActivity);
+        // leaving the screen with the back key turns the torch off
+        tool.step("click:powerBtn");
+        assertTrue(torch());
+        tool.step("back");
+        assertFalse(torch());
+        assertTrue(tool.current() == null);
     }
 
     @Test
@@ -120,7 +130,6 @@ public class ToolScreensTest {
 
     @Test
     public void decibelMeterShowsThePeakLevelAfterTheGrant() throws InterruptedException {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // a peak of 3277 of 32767 is 20·log10(0.1) + 90 = 70 dB
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -136,7 +145,8 @@ public class ToolScreensTest {
             }
         });
         AppDriver tool = AppDriver.start(DecibelMeterActivity.class.getName(), "");
-        tool.step("click:start_or_stop_btn");
+        // the screen's microphone prompt, then the system's
+        tool.steps("click:start_or_stop_btn;click:btn_confirm;grant");
         // the average is over the last 30 refreshes, one each 100 ms
         for (int i = 0; i < 35; i++) {
             Thread.sleep(30);
@@ -223,25 +233,39 @@ public class ToolScreensTest {
         assertEquals("250Hz  30dB", ((TextView) ((LinearLayout) tool.view("ll_left_result")).getChildAt(1)).getText().toString());
     }
 
+    /** The first and last lit row (or column) of a white-on-black picture, -1 when none is lit. */
+    private static int[] lit(Bitmap b, boolean rows) {
+        int first = -1, last = -1;
+        for (int i = 0; i < (rows ? b.getHeight() : b.getWidth()); i++)
+            for (int j = 0; j < (rows ? b.getWidth() : b.getHeight()); j++)
+                if ((b.getPixel(rows ? j : i, rows ? i : j) & 0xFF) > 128) {
+                    if (first < 0) first = i;
+                    last = i;
+                    break;
+                }
+        return new int[] {first, last};
+    }
+
     @Test
     public void barrageScrollsTheTypedText() {
         AppDriver tool = AppDriver.start(EntertainingDiversionsActivity.class.getName(), "");
-        View root = tool.current().getWindow().getDecorView();
-        touch(root, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(root, MotionEvent.ACTION_UP, 100, 100);
-        assertEquals(View.VISIBLE, tool.view("inputArea").getVisibility());
-        tool.step("type:infoEnter=你好");
-        tool.step("click:configureInfo");
+        tool.steps("tap:show_text;type:infoEnter=你好;click:configureInfo");
         assertEquals(View.GONE, tool.view("inputArea").getVisibility());
-        View marquee = tool.view("show_text");
+        // the text runs up the screen (turned a quarter); once its head is further up than the typed words are
+        // long, they are whole in view (the default prompt is longer than the screen)
+        TextView marquee = (TextView) tool.view("show_text");
+        Bitmap words = Bitmap.createBitmap(marquee.getHeight(), (int) marquee.getTextSize() * 2, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(marquee.getPaint());
+        paint.setColor(Color.WHITE);
+        new Canvas(words).drawText("你好", 0, marquee.getTextSize(), paint);
+        int[] typed = lit(words, false);
         Bitmap frame = Bitmap.createBitmap(marquee.getWidth(), marquee.getHeight(), Bitmap.Config.ARGB_8888);
-        int lit = 0;
-        for (int i = 0; i < 40 && lit == 0; i++) {
+        int[] shown = {-1, -1};
+        for (int i = 0; i < 200 && !(shown[0] > 0 && shown[0] < frame.getHeight() - (typed[1] - typed[0]) - 20); i++) {
             marquee.draw(new Canvas(frame));
-            for (int y = 0; y < frame.getHeight(); y += 2)
-                for (int x = 0; x < frame.getWidth(); x += 2)
-                    if ((frame.getPixel(x, y) & 0xFF) > 128) lit++;
+            shown = lit(frame, true);
         }
-        assertTrue("the text scrolls into view", lit > 0);
+        assertTrue("the text scrolls into view: " + shown[0], shown[0] > 0);
+        assertEquals("the typed words, whole", typed[1] - typed[0], shown[1] - shown[0], 3);
     }
 }

@@ -1,32 +1,35 @@
 package com.alrelio.brinorix.baseutil;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
-import android.widget.CheckBox;
+import com.brinorix.supercompass.start.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The rating prompt: "later" with "don't ask again" ticked stops further prompts. */
+/** J08's rating prompt: the data tab asks on its 6th visit; "later" with "don't ask again" ticked keeps the 16th from asking. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogUtilsTest {
+    /** Opens the data tab, tells whether the rating prompt is up, and returns to the compass tab unless it is. */
+    private static boolean visitDataTab(AppDriver app) {
+        app.step("click:action_nav_luopan");
+        boolean asked = app.dialog() != null && app.dialog().findViewById(R.id.btn_rating) != null;
+        if (!asked) app.step("click:action_nav_compass");
+        return asked;
+    }
+
     @Test
-    public void laterWithDontAskAgainIsRemembered() {
-        CPBaseActivity activity = Robolectric.buildActivity(CPBaseActivity.class).setup().get();
-        boolean[] cancelled = {false};
-        new CommonDialogUtils().showRatingDialog(activity, true, null, () -> cancelled[0] = true);
-        ShadowLooper.idleMainLooper();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((CheckBox) dialog.findViewById(R.id.mcb_checkbox)).setChecked(true);
-        dialog.findViewById(R.id.btn_cancel).performClick();
-        assertTrue(cancelled[0]);
-        assertFalse(dialog.isShowing());
-        assertTrue(PreferencesHelper.getInstance().setPrefsName("APP_PREFERENCES").getBoolean2("isShared", false));
+    public void laterWithDontAskAgainStopsThePrompt() {
+        AppDriver app = AppDriver.start("", "");
+        for (String s : "click:posBtn;wait:3000;click:btn_confirm;grant".split(";")) app.step(s);
+        for (int visit = 1; visit <= 5; visit++) assertEquals("visit " + visit, false, visitDataTab(app));
+        assertEquals("visit 6", true, visitDataTab(app));
+        app.step("click:mcb_checkbox");
+        app.step("click:btn_cancel");
+        assertNull(app.dialog());
+        app.step("click:action_nav_compass");
+        for (int visit = 7; visit <= 16; visit++) assertEquals("visit " + visit, false, visitDataTab(app));
     }
 }

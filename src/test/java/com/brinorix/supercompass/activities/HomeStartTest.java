@@ -2,7 +2,6 @@ package com.brinorix.supercompass.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alrelio.brinorix.baseutil.CompassSettings;
@@ -29,7 +28,7 @@ public class HomeStartTest {
         BottomNavigationView nav = (BottomNavigationView) app.view("nav_view");
         assertEquals(R.id.action_nav_compass, nav.getSelectedItemId());
         assertTrue(((HomeActivity) app.current()).getmCompassFragment().isVisible());
-        assertNotNull(app.view("tv_pointerInfo"));
+        assertTrue(app.view("parent_compass").isShown());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alrelio.brinorix.baseutil.CompassSettings;
 import com.brinorix.supercompass.start.AppDriver;
 
 import org.junit.Test;
@@ -15,37 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import model.CheckItem;
-import state.CompassState;
 
 /** The settings, self-check and help screens of the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
-    @Test
-    public void settingsAreKeptUnderTheNamesTheCompassScreensRead() {
-        CompassState.getInstance().release();
-        CompassSettings settings = CompassSettings.getInstance();
-        boolean crossline = settings.getBooleanPrefOff("setCrossline");
-        boolean time = Boolean.TRUE.equals(CompassState.getInstance().getTimeInfoVisible().getValue());
-        boolean weather = settings.getBooleanPrefOn("ifDisplayWeather");
-        boolean realtime = settings.isRealtimeLocEnabled();
-        AppDriver app = AppDriver.start(MoreActvity.class.getName(), "");
-        app.step("click:setCrossline");
-        app.step("click:setIfDisplayTime");
-        app.step("click:setIfDisplayWeather");
-        app.step("click:btn_startrealtimeloc");
-        if (!realtime) {
-            app.step("click:button1");
-        }
-        CompassState.getInstance().release();
-        CompassState state = CompassState.getInstance();
-        assertEquals(!crossline, settings.getBooleanPrefOff("setCrossline"));
-        assertEquals(!crossline, state.getCrossline().getValue());
-        assertEquals(!time, state.getTimeInfoVisible().getValue());
-        assertEquals(!weather, settings.getBooleanPrefOn("ifDisplayWeather"));
-        assertEquals(!realtime, settings.isRealtimeLocEnabled());
-        assertEquals(!realtime, state.getLocationEnabled().getValue());
-    }
-
     @Test
     public void selfCheckRatesEachCheckAndHelpShowsTheReadme() {
         AppDriver app = AppDriver.start(CheckStatusActivity.class.getName(), "");

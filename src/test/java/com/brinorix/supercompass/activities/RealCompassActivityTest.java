@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
@@ -14,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alrelio.brinorix.basecomponent.tools.UpdateUITimerObservable;
 import com.alrelio.brinorix.baseutil.CompassSettings;
 import com.brinorix.supercompass.CameraTextureView;
 import com.brinorix.supercompass.service.MediaService;
@@ -39,10 +37,11 @@ public class RealCompassActivityTest {
     @Test
     public void cameraViewShowsTrueHeadingPlaceAndHeight() {
         Feed.device(Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD, Sensor.TYPE_PRESSURE);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CompassSettings.getInstance().setTrueNorth(true);
-        UpdateUITimerObservable.getInstance().registerEventBus(); // HomeActivity does this at start
-        app = AppDriver.start(RealCompassActivity.class.getName(), "");
+        app = AppDriver.start("", "");
+        // the tools tab's tile, then the screen's camera prompt and the system's
+        for (String s : "click:posBtn;wait:3000;click:action_nav_tools;click:toRealCompass;click:btn_confirm;grant".split(";")) app.step(s);
+        assertTrue(app.current() instanceof RealCompassActivity);
 
         Feed.fix(39.9088, 116.3975, 50);
         Feed.sensor(Sensor.TYPE_PRESSURE, 3, 1000f);

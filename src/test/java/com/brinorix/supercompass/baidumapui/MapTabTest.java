@@ -47,16 +47,16 @@ public class MapTabTest {
         return app;
     }
 
-    private static String text(View card, String id) {
+    static String text(View card, String id) {
         return ((TextView) card.findViewById(card.getResources().getIdentifier(id, "id", card.getContext().getPackageName()))).getText().toString();
     }
 
-    private static View card(AppDriver app) {
+    static View card(AppDriver app) {
         GalleryViewPager pager = (GalleryViewPager) app.view("view_pager");
         return ((GridFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
-    private static void press(View map, float x, float y) {
+    static void press(View map, float x, float y) {
         long t = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));

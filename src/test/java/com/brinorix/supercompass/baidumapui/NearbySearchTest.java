@@ -1,102 +1,90 @@
 package com.brinorix.supercompass.baidumapui;
 
+import static com.brinorix.supercompass.baidumapui.MapTabTest.card;
+import static com.brinorix.supercompass.baidumapui.MapTabTest.mapTab;
+import static com.brinorix.supercompass.baidumapui.MapTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Parcel;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alrelio.brinorix.baseutil.CompassSettings;
-import com.amap.api.maps.AMapUtils;
-import com.amap.api.maps.model.LatLng;
+import com.brinorix.supercompass.activities.HomeActivity;
+import com.brinorix.supercompass.baidumapui.route.RouteActivity;
 import com.brinorix.supercompass.start.AppDriver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfig;
-
-/** J14 nearby search and the search results list (J12 outside the home cycle), as the map reads their results. */
+/** J14 from the map tab at Xinjiekou: the card's nearby search and back to the map with its places; the search list's route action. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NearbySearchTest {
-    private static final LatLng XINJIEKOU = new LatLng(32.0419, 118.7842);
-    private static final String AT_XINJIEKOU = "--es city 南京市 --ed latitude 32.0419 --ed longitude 118.7842";
-
-    private static List<Grid> tapLabel(AppDriver app, String label) {
-        Activity activity = app.current();
-        ViewGroup labels = (ViewGroup) app.view("stackLabelView");
-        app.step("wait:0");
-        for (int i = 0; i < labels.getChildCount(); i++) {
-            if (((TextView) labels.getChildAt(i)).getText().toString().startsWith(label)) labels.getChildAt(i).performClick();
+    /** Name and distance of each card on the map, paging through them. */
+    private static List<String> cards(AppDriver app) {
+        GalleryViewPager pager = (GalleryViewPager) app.view("view_pager");
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            pager.setCurrentItem(i, false);
+            app.settle();
+            cards.add(text(card(app), "poiname") + " " + text(card(app), "distance"));
         }
-        app.settle();
-        assertEquals(1, shadowOf(activity).getResultCode());
-        return afterTheTrip(shadowOf(activity).getResultIntent());
+        return cards;
     }
 
-    /** The result crosses processes as a parcel; the map reads it with getSerializableExtra. */
-    @SuppressWarnings("unchecked")
-    private static List<Grid> afterTheTrip(Intent result) {
-        Parcel parcel = Parcel.obtain();
-        result.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent back = Intent.CREATOR.createFromParcel(parcel);
-        back.setExtrasClassLoader(Grid.class.getClassLoader());
-        return (List<Grid>) back.getSerializableExtra("grids");
-    }
-
-    private static double metres(Grid g) {
-        return AMapUtils.calculateLineDistance(XINJIEKOU, new LatLng(g.getLatitude(), g.getLongitude()));
+    private static double metres(String card) {
+        String d = card.substring(card.lastIndexOf(' ') + 1);
+        return d.endsWith("公里") ? Double.parseDouble(d.replace("公里", "")) * 1000 : Double.parseDouble(d.replace("米", ""));
     }
 
     @Test
-    public void labelTapReturnsTheTenNearestPlacesWithin5km() {
-        List<Grid> grids = tapLabel(AppDriver.start(SearchNearByActivity.class.getName(), AT_XINJIEKOU), "美食");
-        assertEquals(10, grids.size());
-        assertEquals("鸭血粉丝汤(新街口店)", grids.get(0).getPoiName());
-        assertEquals("025", grids.get(0).getCityCode());
-        for (int i = 1; i < grids.size(); i++) {
-            assertTrue(metres(grids.get(i - 1)) <= metres(grids.get(i)) && metres(grids.get(i)) <= 5000);
+    public void labelTapPutsTheTenNearestPlacesWithin5kmOnTheMap() {
+        AppDriver app = mapTab();
+        app.steps("click:btn_acceleration;text:美食");
+        assertTrue(app.current() instanceof HomeActivity);
+        List<String> cards = cards(app);
+        assertEquals(10, cards.size());
+        assertTrue(cards.get(0), cards.get(0).startsWith("鸭血粉丝汤(新街口店) "));
+        for (int i = 1; i < cards.size(); i++) {
+            assertTrue(cards.toString(), metres(cards.get(i - 1)) <= metres(cards.get(i)) && metres(cards.get(i)) <= 5000);
         }
     }
 
     @Test
     public void labelsAreAddedDeletedAndKeptAndFarPlacesLeftOut() {
-        AppDriver app = AppDriver.start(SearchNearByActivity.class.getName(), AT_XINJIEKOU);
-        app.steps("type:edit_add=景点;click:btn_add;type:edit_add=公园;click:btn_add;click:switchDelete");
-        ViewGroup labels = (ViewGroup) app.view("stackLabelView");
-        app.step("wait:0");
-        labels.getChildAt(0).performClick();
+        AppDriver app = mapTab();
+        app.steps("click:btn_acceleration;type:edit_add=景点;click:btn_add;type:edit_add=公园;click:btn_add;click:switchDelete");
+        app.step("text:加油站  ×");
         app.step("back");
-        List<String> kept = CompassSettings.getInstance().getStringList(AppConfig.getInstance().POI_LABELS);
+        assertTrue(app.current() instanceof HomeActivity);
+        app.step("click:btn_acceleration");
+        ViewGroup labels = (ViewGroup) app.view("stackLabelView");
+        List<String> kept = new ArrayList<>();
+        for (int i = 0; i < labels.getChildCount(); i++) kept.add(((TextView) labels.getChildAt(i)).getText().toString());
         assertEquals(List.of("美食", "银行", "酒店", "景点", "医院", "商城", "营业厅", "网吧", "地铁站", "公园"), kept);
 
-        List<Grid> sights = tapLabel(AppDriver.start(SearchNearByActivity.class.getName(), AT_XINJIEKOU), "景点");
-        assertEquals(List.of("夫子庙"), sights.stream().map(Grid::getPoiName).toList());
+        app.step("text:景点");
+        assertEquals(List.of("夫子庙 2.4公里"), cards(app));
     }
 
     @Test
-    public void listInfoReturnsEveryPlaceTheChosenOneAndTheAction() {
-        AppDriver app = AppDriver.start(ListInfoActivity.class.getName(), "--es keywords 景点 " + AT_XINJIEKOU);
-        Activity activity = app.current();
-        ListView list = (ListView) app.view("poi_list");
-        assertEquals(2, list.getAdapter().getCount());
-        assertTrue(app.tree().contains("\"夫子庙\"") && app.tree().contains("\"2.4公里\""));
+    public void searchListRouteActionOpensTheRouteToThatPlace() {
+        AppDriver app = mapTab();
+        app.steps("type:keywords=景点;click:imgbtn_search");
+        assertTrue(app.current() instanceof ListInfoActivity);
+        assertTrue(app.tree().contains("\"夫子庙\"") && app.tree().contains("\"2.4公里\"") && app.tree().contains("\"中山陵\""));
+        ViewGroup rows = (ViewGroup) app.view("poi_list");
         app.step("wait:0");
-        list.getChildAt(1).findViewById(com.brinorix.supercompass.R.id.btn_renewal).performClick();
+        rows.getChildAt(1).findViewById(com.brinorix.supercompass.R.id.btn_renewal).performClick();
         app.settle();
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(1, shadowOf(activity).getResultCode());
-        assertEquals(2, result.getIntExtra("type", 0));
-        assertEquals(1, result.getIntExtra("position", 0));
-        assertEquals("中山陵", afterTheTrip(result).get(1).getPoiName());
+        assertTrue(app.current() instanceof RouteActivity);
+        assertTrue(((TextView) app.view("distance")).getText().toString().startsWith("步行"));
+        app.step("back");
+        assertEquals("中山陵", text(card(app), "poiname"));
     }
 }
