@@ -96,7 +96,7 @@ public class MineTabTest {
         app.steps("click:btn_skin;click:rb_model2;click:btn_confirm;page:info_viewpager=1");
         View flag = app.view("iv_flag");
         assertTrue(flag.isShown());
-        app.steps("click:action_nav_mine;click:rl_guoqing;click:action_nav_compass");
+        app.steps("click:mine_button;click:rl_guoqing;back");
         assertFalse(flag.isShown());
     }
 }
