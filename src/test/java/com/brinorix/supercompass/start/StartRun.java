@@ -1,9 +1,17 @@
 package com.brinorix.supercompass.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.io.File;
 
@@ -13,6 +21,11 @@ import java.io.File;
 public class StartRun {
     @Test
     public void run() throws Exception {
+        // the phone's back camera, with its flash (the flashlight's torch)
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
         AppDriver app = AppDriver.start(System.getProperty("start.activity", ""), System.getProperty("start.extras", ""));
         System.out.println(app.tree());
         app.steps(System.getProperty("start.steps", ""));
