@@ -122,14 +122,18 @@ public class CompassSensorService {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(ProgressEvent data) {
         // Runs off the main thread, on the bus's background delivery.
-        sensors.updateAltitude(data.getProgress(),false);
+        OrientationTracker tracker = sensors;
+        if (!Objects.isNull(tracker)) {
+            tracker.updateAltitude(data.getProgress(),false);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventBackgroundThread(LocationInfo data) {
         // The fix gives the tracker its place for the declination.
-        if (!Objects.isNull(sensors) && !Objects.isNull(data.getAmapLocation()) && data.getAmapLocation().getErrorCode() == 0) {
-            sensors.location = data.getAmapLocation();
+        OrientationTracker tracker = sensors;
+        if (!Objects.isNull(tracker) && !Objects.isNull(data.getAmapLocation()) && data.getAmapLocation().getErrorCode() == 0) {
+            tracker.location = data.getAmapLocation();
         }
     }
 
