@@ -124,6 +124,7 @@ public class LocationTracker {
         public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
             Logger.getInstance().notice("testsetpaused", ":::onRegeocodeSearched:::");
             String aoiName = "";
+            boolean snippetAddressSet = false;
             if (result != null && rCode == 1000) {
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                 if (regeocodeAddress != null) {
@@ -145,12 +146,13 @@ public class LocationTracker {
                             // city null and district "A" give "nullA", which becomes "A".
                             setAddress(String.format("%s%s%s%s", regeocodeAddress.getCity(), regeocodeAddress.getDistrict(),
                                     regeocodeAddress.getTownship(), city1).replace("null", ""));
+                            snippetAddressSet = true;
                         }
                         aoiName = item.getTitle();
                     }
                     // Fallback for when the nearest POI gave no usable snippet. The street and
                     // number are used if present, otherwise the formatted address.
-                    if (!stringChecker.isValid(address)) {
+                    if (!snippetAddressSet || !stringChecker.isValid(address)) {
 
                         if (regeocodeAddress.getStreetNumber() != null) {
                             setAddress(String.format("%s%s%s%s%s", regeocodeAddress.getCity(), regeocodeAddress.getDistrict(),
