@@ -634,7 +634,7 @@ public class OrientationTracker {
             PlayVoiceUtil.getInstance().setDirection(CompassDirection.XI);
         } else if (292.5 < heading & heading < 337.5) {
             PlayVoiceUtil.getInstance().setDirection(CompassDirection.XIBEI);
-        } else if (337.5 < heading & heading <= 360) {
+        } else if (337.5 <= heading & heading <= 360) {
             PlayVoiceUtil.getInstance().setDirection(CompassDirection.BEI);
         }
     }
