@@ -91,8 +91,10 @@ public class DecibelMeter {
                 // and nothing is released.
                 Activity activity = ActivityTracker.getInstance().getCurrentActivity();
                 Boolean granted = new RxPermissions((FragmentActivity) activity).isGranted(Manifest.permission.RECORD_AUDIO);
-                // When the check is false, the recorder is kept and the field stays set.
+                // When the check is false, the recorder is still released and the field cleared.
                 if (!granted) {
+                    recorder.release();
+                    recorder = null;
                     return;
                 }
                 recorder.release();
