@@ -199,6 +199,7 @@ public class PermissionDialogHelper {
             askingRaw.add("为你提供离线地图功能\n");
             askingRaw.add("设备标识信息\n");
             askingRaw.add("为了提供街景地图功能\n");
+            msg1 = "无'存储'和'设备标识信息'权限，需有方能用";
         } else if (Arrays.equals(permissions, locationPermissions)) {
             // 仅位置
             askingRaw.add("位置\n");
@@ -390,7 +391,9 @@ public class PermissionDialogHelper {
             if (gate)
                 new PrivacyDialogs().showDialogSafely(dialog, null);
         } catch (Exception e) {
-            cancelClicker.onCancel(null);
+            if (cancelClicker != null) {
+                cancelClicker.onCancel(null);
+            }
         }
 
         // The dialog is returned whether or not it was shown, so callers cannot assume it is
@@ -545,8 +548,7 @@ public class PermissionDialogHelper {
     /**
      * The throwable is not inspected. Each branch rechecks the full constant set with
      * PermissionChecker, not only the subset that was requested, and picks the same text resource
-     * as onPermissionResult. The fallback branch checks storagePhonePermissions whatever array was
-     * passed.
+     * as onPermissionResult. The fallback branch checks the array that was passed.
      */
     private void onPermissionError(AlertDialog dialog, String[] permissions, FragmentActivity activity, PermissionCallback callback, Throwable throwable) {
         dialog.dismiss();
@@ -566,7 +568,7 @@ public class PermissionDialogHelper {
             // 检查所有权限
             checkHasPermission = true;
             for (String permission : locationPhoneStoragePermissions) {
-                if (PermissionChecker.checkSelfPermission(activity, permission) != PermissionChecker.PERMISSION_GRANTED) {
+                if (grantable(permission) && PermissionChecker.checkSelfPermission(activity, permission) != PermissionChecker.PERMISSION_GRANTED) {
                     checkHasPermission = false;
                     break;
                 }
@@ -576,7 +578,7 @@ public class PermissionDialogHelper {
             // 检查所有权限
             checkHasPermission = true;
             for (String permission : locationStoragePermissions) {
-                if (PermissionChecker.checkSelfPermission(activity, permission) != PermissionChecker.PERMISSION_GRANTED) {
+                if (grantable(permission) && PermissionChecker.checkSelfPermission(activity, permission) != PermissionChecker.PERMISSION_GRANTED) {
                     checkHasPermission = false;
                     break;
                 }
@@ -606,7 +608,7 @@ public class PermissionDialogHelper {
             // 检查所有权限
             checkHasPermission = true;
             for (String permission : storagePermissions) {
-                if (PermissionChecker.checkSelfPermission(activity, permission) != PermissionChecker.PERMISSION_GRANTED) {
+                if (grantable(permission) && PermissionChecker.checkSelfPermission(activity, permission) != PermissionChecker.PERMISSION_GRANTED) {
                     checkHasPermission = false;
                     break;
                 }
@@ -635,8 +637,8 @@ public class PermissionDialogHelper {
         } else {
             // 检查所有权限
             checkHasPermission = true;
-            for (String permission : storagePhonePermissions) {
-                if (PermissionChecker.checkSelfPermission(activity, permission) != PermissionChecker.PERMISSION_GRANTED) {
+            for (String permission : permissions) {
+                if (grantable(permission) && PermissionChecker.checkSelfPermission(activity, permission) != PermissionChecker.PERMISSION_GRANTED) {
                     checkHasPermission = false;
                     break;
                 }
