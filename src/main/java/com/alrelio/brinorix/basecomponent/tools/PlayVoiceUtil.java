@@ -65,13 +65,15 @@ public class PlayVoiceUtil {
                 mp1.pause();
                 return false;
             });
-            // Chains mp1 into mp2. Any exception is swallowed, which ends the round without
-            // rescheduling.
+            // Chains mp1 into mp2. Any exception is swallowed and the next round is still
+            // scheduled.
             mp1.setOnCompletionListener(mediaPlayer -> {
                 try {
                     mp1.pause();
                     playingMP2();
-                }catch (Exception ex){}
+                }catch (Exception ex){
+                    postDelayRunnable();
+                }
             });
         }
         return false;
