@@ -45,7 +45,7 @@ public class UpdateUITimerObservable {
     private float mDisplayDirection;
     private float mTargetDirection;
 
-    private ViewConfig degreeAndMoreEvent;
+    private volatile ViewConfig degreeAndMoreEvent;
 
     private final AccelerateInterpolator mInterpolator;
 
@@ -409,8 +409,10 @@ public class UpdateUITimerObservable {
     }
 
     public void release(){
-        // Clears the bookkeeping and detaches from EventBus. Calling init() seeds the command sets
-        // again.
+        // Stops both timers, clears the bookkeeping and detaches from EventBus. Calling init() seeds
+        // the command sets again.
+        clearFastTimer();
+        clearSecTimer();
         tfiFutureMap.clear();
         tfiInterfaces.clear();
         mapOfCmdsSet.clear();
