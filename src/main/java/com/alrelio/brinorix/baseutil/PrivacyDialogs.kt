@@ -137,7 +137,7 @@ class PrivacyDialogs {
         }
         // matches() requires the whole string to fit the pattern; "0.5" and "-0.25" pass, "0.0"
         // fails because the zero branch needs a nonzero digit after the point.
-        val pattern = Pattern.compile("^[-\\+]?([1-9]\\d*.\\d*|0\\.\\d*[1-9]\\d*)")
+        val pattern = Pattern.compile("^[-\\+]?([1-9]\\d*\\.\\d*|0\\.\\d*[1-9]\\d*)")
         val matcher = pattern.matcher(decimal)
         return matcher.matches()
     }
