@@ -23,7 +23,7 @@ public class CsjManagerHolder {
      * Set as soon as a start is requested and reset by the fail callback, so the next start()
      * retries.
      */
-    private static boolean sStart;
+    private static volatile boolean sStart;
     private static boolean sInit;
 
     /**
@@ -122,6 +122,8 @@ public class CsjManagerHolder {
             CompassSettings.getInstance().getLiveData().postValue(1);
             return;
         }
+        // Marked started once requested. The fail callback resets it.
+        sStart = true;
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
             public void success() {
@@ -135,7 +137,5 @@ public class CsjManagerHolder {
                 setStarted(false);
             }
         });
-        // Marked started once requested. The fail callback resets it.
-        sStart = true;
     }
 }
