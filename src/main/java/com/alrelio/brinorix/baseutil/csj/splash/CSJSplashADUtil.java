@@ -196,7 +196,7 @@ public class CSJSplashADUtil{
                     goToMainActivity(csjadProceedInterface, false);
                     isJumpOnError=true;
                 }
-                AnalyticsReporter.getInstance().reportCsjSplashShow("onSplashLoadFail",CompassSettings.getInstance().getChannel()+":::code:::"+error.getCode()+":::msg:::"+error.getMsg());
+                AnalyticsReporter.getInstance().reportCsjSplashShow("onSplashRenderFail",CompassSettings.getInstance().getChannel()+":::code:::"+error.getCode()+":::msg:::"+error.getMsg());
             }
         }, AD_TIME_OUT);
         AnalyticsReporter.getInstance().reportSplashLoad("CSJ","CSJ开屏Load:::"+mCodeId);
