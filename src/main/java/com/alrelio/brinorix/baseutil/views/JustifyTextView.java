@@ -36,7 +36,7 @@ public class JustifyTextView extends AppCompatTextView {
     }
 
     private boolean startsWithIndent(String line) {
-        // Requiring more than three characters keeps substring(3) in drawJustifiedLine in bounds.
+        // Requiring more than three characters keeps substring(2) in drawJustifiedLine in bounds.
         return line.length() > 3 && line.charAt(0) == ' ' && line.charAt(1) == ' ';
     }
 
@@ -55,7 +55,7 @@ public class JustifyTextView extends AppCompatTextView {
             String indent = "  ";
             canvas.drawText(indent, 0, baselineY, paint);
             textWidthSum += Layout.getDesiredWidth(indent, paint);
-            line = line.substring(3);
+            line = line.substring(2);
         }
 
         // Spreads the unused width evenly over the gaps between characters. For example, viewWidth
