@@ -48,4 +48,13 @@ public class RulerActivity extends AppCompatActivity {
     }
     super.onSaveInstanceState(outState, outPersistentState);
   }
+
+  @Override
+  protected void onSaveInstanceState(@NonNull Bundle outState) {
+    if (rulerView != null) {
+      outState.putFloat("lineX", rulerView.getLineX());
+      outState.putInt("kedu", rulerView.getKedu());
+    }
+    super.onSaveInstanceState(outState);
+  }
 }
