@@ -110,6 +110,8 @@ public class VideoWallpaper extends WallpaperService {
                     mediaPlayer.start();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }
 
