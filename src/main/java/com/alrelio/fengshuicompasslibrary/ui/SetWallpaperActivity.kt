@@ -49,9 +49,9 @@ class SetWallpaperActivity : CPBaseActivity() {
         else if(uri.toString().contains("video")) type = 2
         if(type == -1){
             // Only reached when the uri string names neither kind; this falls back to the MIME
-            // type of the file extension.
+            // type reported by the content resolver, then to the MIME type of the file extension.
             val extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
-            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+            val mimeType = contentResolver.getType(uri) ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
             if(mimeType != null && mimeType.contains("image")) type = 1
             else if(mimeType != null && mimeType.contains("video")) type = 2
         }
@@ -257,7 +257,7 @@ class SetWallpaperActivity : CPBaseActivity() {
     /**
      * After a video pick imageUri is null, so only the toast runs. decodeFile returns null for an
      * unreadable file, and centerCrop then throws NullPointerException, which the outer catch
-     * swallows without a toast.
+     * reports with a failure toast.
      */
     fun setLockWallPaper(){
         try{
@@ -299,8 +299,9 @@ class SetWallpaperActivity : CPBaseActivity() {
                     }
                 }
             }
-        }catch (ignore:Exception){
-
+        }catch (e:Exception){
+            e.printStackTrace()
+            ToastHelper().postToastDuration("设置失败",0)
         }
     }
     /**
@@ -338,15 +339,16 @@ class SetWallpaperActivity : CPBaseActivity() {
                     val wallpaperManager = WallpaperManager.getInstance(this)
                     try {
                         wallpaperManager.setBitmap(targetBitmap)
-
+                        ToastHelper().postToastDuration("设置成功",0)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        ToastHelper().postToastDuration("设置失败",0)
                     }
-                    ToastHelper().postToastDuration("设置成功",0)
                 }
             }
-        }catch (ignore:Exception){
-
+        }catch (e:Exception){
+            e.printStackTrace()
+            ToastHelper().postToastDuration("设置失败",0)
         }
     }
 }
