@@ -104,8 +104,12 @@ public class MeridianFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // onCleared calls this again later; the nulled timer makes that call a no-op.
-        mViewModel.stopTimer();
+        // Not on a configuration change, where the view model and its timer carry over to the
+        // new fragment. Otherwise onCleared calls this again later; the nulled timer makes that
+        // call a no-op.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            mViewModel.stopTimer();
+        }
     }
 
     @Override
