@@ -25,6 +25,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import java.util.TimeZone
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class EarnCentsMainActivity:CPBaseActivity() {
@@ -297,7 +298,7 @@ class EarnCentsMainActivity:CPBaseActivity() {
             // Time left of ten minutes: 125 s elapsed leaves 475000 ms. Under one second left
             // stops the timer and resets the button.
             val diff = 60 * 10 * 1000 - (currentTimeStamp - lastTimeStamp)
-            val buttonLabel = SimpleDateFormat("mm:ss").format(diff)
+            val buttonLabel = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(diff)
             activity.mBinding.viewModel!!.buttonLabel.postValue(buttonLabel)
             if (diff < 1000){
                 activity.stopTimerForTenMinAD()
@@ -317,7 +318,7 @@ class EarnCentsMainActivity:CPBaseActivity() {
             // Time left of one minute: 15 s elapsed leaves 45000 ms. Under one second left stops
             // the timer and re-enables the button.
             val diff = 60 * 1000 - (currentTimeStamp - lastTimeStamp)
-            val buttonLabel = SimpleDateFormat("mm:ss").format(diff)
+            val buttonLabel = SimpleDateFormat("mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(diff)
             activity.mBinding.viewModel!!.watchLabel.postValue(buttonLabel)
             if (diff < 1000){
                 activity.stopTimerForWatchAD()
