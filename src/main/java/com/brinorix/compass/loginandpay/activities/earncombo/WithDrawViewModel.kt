@@ -126,8 +126,8 @@ class WithDrawViewModel : ViewModel() {
                     UserInfoStore.getInstance().getInfo()["cashAmount"].toString().toFloat() / 100
                 // Only the first entry of the list is checked. It passes only if its
                 // withdrawAmount equals -1 and the stored balance is above zero.
-                val clearCash = t[0]
-                if (-1f != clearCash.withdrawAmount || cashAmount <= 0) {
+                val clearCash = t.firstOrNull()
+                if (clearCash == null || -1f != clearCash.withdrawAmount || cashAmount <= 0) {
                     DialogHelper().createAlertDialog(
                         ActivityTracker.getInstance().head,
                         "不满足清提现金条件", "确认"
