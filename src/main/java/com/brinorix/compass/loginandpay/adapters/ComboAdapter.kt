@@ -1,11 +1,14 @@
 package com.brinorix.compass.loginandpay.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
 import android.view.View
+import android.widget.TextView
 import com.alrelio.brinorix.baseutil.ActivityResolver
 import com.alrelio.brinorix.baseutil.adaptor.MyBaseAdapter
 import com.alrelio.brinorix.baseutil.adaptor.MyViewHolder
@@ -16,6 +19,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import com.caverock.androidsvg.SVG
 import app.dialog.StringUtils
 import java.text.DecimalFormat
+import java.util.WeakHashMap
 
 class ComboAdapter(
     private val context: Context,
@@ -29,6 +33,17 @@ class ComboAdapter(
 
     private val priceFormat: DecimalFormat = DecimalFormat("0.00")
     private var itemClickListener: OnItemClickListener? = null
+    private val defaultTextColors = WeakHashMap<TextView, ColorStateList>()
+    private val defaultBackgrounds = WeakHashMap<View, Drawable?>()
+
+    private fun defaultTextColor(view: TextView): ColorStateList {
+        return defaultTextColors.getOrPut(view) { view.textColors }
+    }
+
+    private fun defaultBackground(view: View): Drawable? {
+        if (!defaultBackgrounds.containsKey(view)) defaultBackgrounds[view] = view.background
+        return defaultBackgrounds[view]
+    }
     @Override
     protected override fun getViewType(i: Int): Int {
         // The first and last positions always use the black layout and are never bound, so the
@@ -63,6 +78,7 @@ class ComboAdapter(
         binding.cardName.setText(combo.cardname)
         // Each color is optional. Empty values keep the layout's default color, and non-empty ones
         // must be a format Color.parseColor accepts.
+        binding.cardName.setTextColor(defaultTextColor(binding.cardName))
         if (!StringUtils.isEmpty(combo.colors.cardnamecolor)) {
             val color = Color.parseColor(combo.colors.cardnamecolor)
             binding.cardName.setTextColor(color)
@@ -98,6 +114,7 @@ class ComboAdapter(
                 0
             )
         binding.price.setText(spannableString)
+        binding.price.setTextColor(defaultTextColor(binding.price))
         if (!StringUtils.isEmpty(combo.colors.pricecolor)) {
             val color = Color.parseColor(combo.colors.pricecolor)
             binding.price.setTextColor(color)
@@ -105,16 +122,19 @@ class ComboAdapter(
 
         // Each month counts as 31 days, so a monthCount of 3 shows "93天".
         binding.days.setText("" + combo.monthCount * 31 + "天")
+        binding.days.setTextColor(defaultTextColor(binding.days))
         if (!StringUtils.isEmpty(combo.colors.dayscolor)) {
             val color = Color.parseColor(combo.colors.dayscolor)
             binding.days.setTextColor(color)
         }
         binding.cardNick.setText(combo.cardnick)
+        binding.cardNick.setTextColor(defaultTextColor(binding.cardNick))
         if (!StringUtils.isEmpty(combo.colors.cardnickcolor)) {
             val color = Color.parseColor(combo.colors.cardnickcolor)
             binding.cardNick.setTextColor(color)
         }
         val svg = combo.bngsvg
+        binding.container.setBackground(defaultBackground(binding.container))
         if (!StringUtils.isEmpty(svg)) {
             // Fills the size placeholders with the same pixel sizes used by renderToPicture below,
             // so the SVG's declared size matches the picture it is drawn into.
