@@ -16,6 +16,7 @@ import rx.RxTransformer;
 
 import io.reactivex.Observable;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
@@ -168,9 +169,11 @@ public class RetrofitHelper {
                 }
                 Gson gson = new Gson();
                 // A fresh Gson has no adapter registered, so this parse does not call back into
-                // this deserializer. The whole object, not only a content field, is mapped to the
-                // requested type.
-                model.setContent(gson.fromJson(jsonElement, type));
+                // this deserializer. Only the content field is mapped, to the requested type's
+                // type argument.
+                Type contentType = type instanceof ParameterizedType
+                        ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
+                model.setContent(gson.fromJson(jsonObject.get("content"), contentType));
             }
 
             return model;
