@@ -64,7 +64,7 @@ public class BottomBarTab extends LinearLayout {
         params.bottomMargin = DisplayUtils.getInstance().dpToPx(context,2.5f);
         titleView = new TextView(context);
         titleView.setText(title);
-        titleView.setTextSize(DisplayUtils.getInstance().dpToPx(context,3.2f));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         titleView.setLayoutParams(params);
         // The title starts in the unselected color, but the icon gets no color filter until
         // setSelected runs.
