@@ -1,5 +1,7 @@
 package com.brinorix.news;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -12,5 +14,13 @@ public class NotClickableImageView extends AppCompatImageView {
 
     protected NotClickableImageView() {
         super(null);
+    }
+
+    public NotClickableImageView(Context context) {
+        super(context);
+    }
+
+    public NotClickableImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
