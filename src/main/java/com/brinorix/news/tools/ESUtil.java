@@ -93,7 +93,9 @@ public class ESUtil {
 					es1.execute(new Runnable() {
 						@Override
 						public void run() {
-							mainHandler.post(r);
+							Handler handler = mainHandler;
+							if (handler != null)
+								handler.post(r);
 						}
 					});
 		} catch (Exception e) {
@@ -111,6 +113,8 @@ public class ESUtil {
 	 * use mainHandler without a null check, so createESUtil must have run first.
 	 */
 	public final boolean postDelayed(int code, long millis, Runnable runnable) {
+		if (mainHandler == null)
+			return false;
 		Message message = Message.obtain(mainHandler, runnable);
 		message.what = code;
 		return mainHandler.sendMessageDelayed(message, millis);
