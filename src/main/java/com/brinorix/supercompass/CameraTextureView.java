@@ -182,10 +182,13 @@ public class CameraTextureView extends TextureView implements
                 Logger.getInstance().info(tag, "metering areas not supported");
             }
 
-            // Macro mode is used only for this touch focus. The previous mode is restored in the
+            // Auto mode is used only for this touch focus. The previous mode is restored in the
             // callback whatever the focus result.
             final String currentFocusMode = parameters.getFocusMode();
-            parameters.setFocusMode("macro");
+            final List<String> supportedFocusModes = parameters.getSupportedFocusModes();
+            if (supportedFocusModes != null && supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            }
             camera.setParameters(parameters);
             camera.autoFocus(new Camera.AutoFocusCallback() {
                 @Override
@@ -266,7 +269,7 @@ public class CameraTextureView extends TextureView implements
     	}catch(Exception me){
     		// After a failed start the field is cleared, so onTouchEvent and stopPreview treat the
     		// camera as absent.
-    		camera = null;
+    		releaseCamera();
     		me.printStackTrace();
     	}
     }
@@ -294,7 +297,7 @@ public class CameraTextureView extends TextureView implements
 	@Override
 	public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
 		releaseCamera();
-		return false;
+		return true;
 	}
 
 	@Override
