@@ -27,6 +27,14 @@ public class HelpActivity extends Activity {
             ((TextView) findViewById(R.id.tv_help)).setText(res);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (open != null) {
+                try {
+                    open.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
