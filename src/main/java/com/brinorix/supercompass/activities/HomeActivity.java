@@ -364,8 +364,8 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
         if (isFirstInstallation) { // 安装完成第一次打开首页申请权限
             ((CompassApplication) NewsApplication.instance).setFirstInstall(false);
             // Channels for which isMainVendorChannel() is true are not asked for location here.
-            if (!CompassSettings.getInstance().isMainVendorChannel()) {
-                applyLocationPermission();
+            if (CompassSettings.getInstance().isMainVendorChannel() || !applyLocationPermission()) {
+                requestPermFinished();
             }
         }
     }
