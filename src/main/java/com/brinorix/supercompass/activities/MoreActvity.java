@@ -694,7 +694,7 @@ public class MoreActvity extends CPBaseActivity {
 						.openRawResource(id);// 通过raw得到数据资源
 				Logger.getInstance().verbose(TAG,
 						"copyImage2Data----->InputStream open");
-				FileOutputStream fos = new FileOutputStream(fileNameString);
+				try (InputStream autoIns = ins; FileOutputStream fos = new FileOutputStream(fileNameString)) {
 				byte[] buffer = new byte[8192];
 				int count = 0;
 				System.out.println("3");
@@ -704,6 +704,7 @@ public class MoreActvity extends CPBaseActivity {
 				}
 				fos.close();
 				ins.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
