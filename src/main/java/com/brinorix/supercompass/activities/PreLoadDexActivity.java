@@ -36,7 +36,7 @@ public class PreLoadDexActivity extends Activity {
                     SharedPreferences mySharedPreferences = getSharedPreferences("" + NewsApplication.instance.prefsName, Activity.MODE_MULTI_PROCESS);
                     SharedPreferences.Editor editor = mySharedPreferences.edit();
                     editor.putBoolean("dexoptdone", true);
-                    editor.apply();
+                    editor.commit();
                     // This process ends in both branches; only the success path sets the flag.
                     killCurrentProcess();
                 } catch (Exception ex) {
