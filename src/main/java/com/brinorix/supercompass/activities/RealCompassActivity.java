@@ -834,6 +834,8 @@ public class RealCompassActivity extends CPBaseActivity {
 		}
 
 		try{
+		boolean latSignChanged = (mlat <= 0 && locationInfo.getLatitude() > 0) || (mlat >= 0 && locationInfo.getLatitude() < 0);
+		boolean lngSignChanged = (mlng <= 0 && locationInfo.getLongitude() > 0) || (mlng >= 0 && locationInfo.getLongitude() < 0);
 		// The latitude view receives the district, the address view the province and the longitude
 		// view the street. Each is written only when its text differs.
 		if (mBinding.infoPanelLand.getVisibility()==View.VISIBLE){
@@ -870,7 +872,7 @@ public class RealCompassActivity extends CPBaseActivity {
 		}
 		// A hemisphere label is rewritten only when the new coordinate's sign differs from the
 		// stored one. Zero counts as both signs, so a stored 0 followed by 30.5 writes "北纬".
-		if ((mlat <= 0 && locationInfo.getLatitude() > 0) || (mlat >= 0 && locationInfo.getLatitude() < 0)) {
+		if (latSignChanged) {
 			mlat = locationInfo.getLatitude();
 			//North latitude South latitude
 			if (mBinding.infoPanelLand.getVisibility()==View.VISIBLE) {
@@ -880,7 +882,7 @@ public class RealCompassActivity extends CPBaseActivity {
 				setTextView(mBinding.latHemispherePort,mlat >= 0 ? "北纬" : "南纬");
 			}
 		}
-		if ((mlng <= 0 && locationInfo.getLongitude() > 0) || (mlng >= 0 && locationInfo.getLongitude() < 0)) {
+		if (lngSignChanged) {
 			mlng = locationInfo.getLongitude();
 			//East longitude West longitude
 			if (mBinding.infoPanelLand.getVisibility()==View.VISIBLE) {
