@@ -34,7 +34,7 @@ public class SensorActivity extends CPBaseActivity implements ThemeUpdateListene
     private TextView acc_sensor_textview;
     private TextView mag_sensor_textview;
     private LinearLayout back_button_layout;
-    private ViewConfig degreeAndMoreEvent;
+    private volatile ViewConfig degreeAndMoreEvent;
     private CompassSensorService compassRotationDelegate;
 
     /**
