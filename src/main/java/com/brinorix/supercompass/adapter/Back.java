@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 
 /**
- * Each instantiated page replaces the container's content. All changes in one update pass share
+ * Each instantiated page is added to the container once. All changes in one update pass share
  * one transaction.
  */
 public class Back extends FragmentPagerAdapter {
@@ -49,14 +49,16 @@ public class Back extends FragmentPagerAdapter {
         }
 
         Fragment fragment = this.getItem(position);
-        // replace drops whatever fragment the container holds, so only the last page instantiated
-        // stays in it.
-        this.transaction.replace(container.getId(), fragment);
+        // add keeps each page in the container beside its neighbours; a page already added is
+        // reused as it stands.
+        if(!fragment.isAdded()) {
+            this.transaction.add(container.getId(), fragment);
+        }
         return fragment;
     }
 
     /**
-     * This is left empty on purpose: a page leaves only when a later replace displaces it.
+     * This is left empty on purpose: a page stays added and is reused when instantiated again.
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
