@@ -28,6 +28,11 @@ public class   MyFragmentPagerAdapter extends PagerAdapter {
     private FragmentTransaction currentTransaction = null;
     private   FragmentManager fragmentManager;
 
+    public MyFragmentPagerAdapter(FragmentManager fragmentManager, ArrayList fragments) {
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
+    }
+
     /**
      * Tag format is "android:switcher:<viewId>:<itemId>". For example, container 5 and item 2 give
      * "android:switcher:5:2". instantiateItem looks fragments up by this same tag.
