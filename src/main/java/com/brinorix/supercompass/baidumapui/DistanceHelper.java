@@ -96,7 +96,7 @@ public class DistanceHelper {
         }
 
         /**
-         * Non-success codes are dropped silently, so grid and view keep their old values. A null
+         * Non-success codes pass a null result to both callbacks. A null
          * result list returns before any callback. If the first callback throws, the second is
          * skipped and the throwable is only printed.
          */
@@ -110,6 +110,13 @@ public class DistanceHelper {
                     }
                     driveCallback.onResult(TravelMode.DRIVE, result);
                     if (extraCallback != null) extraCallback.onResult(TravelMode.DRIVE, result);
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
+            } else {
+                try {
+                    driveCallback.onResult(TravelMode.DRIVE, null);
+                    if (extraCallback != null) extraCallback.onResult(TravelMode.DRIVE, null);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
@@ -147,11 +154,10 @@ public class DistanceHelper {
                 if (result.getPaths().size() > 0) {
                     int dist = 0;
                     int dur = 0;
-                    // Distance and duration are summed over every returned path.
-                    for (WalkPath path : result.getPaths()) {
-                        dist += path.getDistance();
-                        dur += path.getDuration();
-                    }
+                    // Distance and duration come from the first returned path.
+                    WalkPath path = result.getPaths().get(0);
+                    dist += path.getDistance();
+                    dur += path.getDuration();
                     grid.setDist(dist);
                     grid.setDuration(dur);
                     grid.setType(TravelMode.WALK);
