@@ -66,9 +66,13 @@ public class ScreenCaptureHelper {
 
     /**
      * After this, getInstance() builds a new helper that needs init() again. The current display
-     * and reader are left as they are.
+     * and reader are released and the projection is stopped.
      */
     public void reset() {
+        if (virtualDisplay != null) virtualDisplay.release();
+        virtualDisplay = null;
+        if (mImageReader != null) mImageReader.close();
+        if (mediaProjection != null) mediaProjection.stop();
         this.mediaProjection = null;
         this.projectionManager = null;
         instance = null;
@@ -89,8 +93,9 @@ public class ScreenCaptureHelper {
         if (null == mediaProjection) return;
         // maxImages is 1, so only the newest frame is held. Any earlier display is released before
         // it is replaced.
-        mImageReader = ImageReader.newInstance(screenWidth, screenHeight, PixelFormat.RGBA_8888, 1);
         if (!Objects.isNull(virtualDisplay)) virtualDisplay.release();
+        if (mImageReader != null) mImageReader.close();
+        mImageReader = ImageReader.newInstance(screenWidth, screenHeight, PixelFormat.RGBA_8888, 1);
         virtualDisplay = mediaProjection.createVirtualDisplay("ScreenShot",
                 screenWidth, screenHeight, screenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                 mImageReader.getSurface(), callback, new Handler(Looper.getMainLooper()));
