@@ -50,7 +50,7 @@ public class SearchNearByActivity extends CPBaseActivity {
 
     /**
      * Only creates the client and listener; no search runs until searchNextPois sets a query. If
-     * this throws, mPoiSearch stays null and label taps do nothing.
+     * this throws, mPoiSearch stays null and label taps only show a toast.
      */
     private void initNearby() throws AMapException {
         mPoiSearch = new PoiSearchV2(this, null/* 查询条件 */);
@@ -118,6 +118,8 @@ public class SearchNearByActivity extends CPBaseActivity {
             mPoiSearch.setQuery(query);
             mPoiSearch.setBound(bound);
             mPoiSearch.searchPOIAsyn();
+        } else {
+            new ToastHelper().postToastDuration("搜索服务不可用", Toast.LENGTH_SHORT);
         }
     }
 
