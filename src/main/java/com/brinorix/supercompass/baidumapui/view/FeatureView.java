@@ -1,5 +1,7 @@
 package com.brinorix.supercompass.baidumapui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -15,5 +17,13 @@ public final class FeatureView extends FrameLayout {
 
 	protected FeatureView() {
 		super(null);
+	}
+
+	public FeatureView(Context context) {
+		super(context);
+	}
+
+	public FeatureView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 }
