@@ -420,6 +420,7 @@ public class CompassPointerView extends View {
     private int innerMargin;
     private double dialRadius;
     private Bitmap pointerBitmap;
+    private Bitmap sourcePointerBitmap;
     /**
      * Returns a new bitmap stretched to exactly newWidth by newHeight with filtering; keeping the
      * aspect ratio is up to the caller.
@@ -533,10 +534,13 @@ public class CompassPointerView extends View {
 
         // Scales the pointer to half the view height keeping its aspect ratio, multiplying before
         // dividing so the width does not truncate early. Example: a 100 x 400 bitmap in a 560 px
-        // view becomes 70 x 280. Each measure pass rescales the previous result.
+        // view becomes 70 x 280. Each measure pass rescales the originally decoded bitmap.
+        if (sourcePointerBitmap == null) {
+            sourcePointerBitmap = pointerBitmap;
+        }
         int height = viewHeight/2;
-        int width =pointerBitmap.getWidth()*height/pointerBitmap.getHeight();
-        pointerBitmap = scaleBitmap(pointerBitmap,width,height);
+        int width =sourcePointerBitmap.getWidth()*height/sourcePointerBitmap.getHeight();
+        pointerBitmap = scaleBitmap(sourcePointerBitmap,width,height);
 }
 
     /**
