@@ -244,6 +244,8 @@ public class CompassView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // Drawn first, so the dial lies over this fill.
+        canvas.drawCircle(this.viewWidth / 2, this.viewHeight / 2, (float)this.viewWidth / 2.0f, backgroundPaint);
         // Subtracting this from a dial angle equals adding heading modulo 360. A heading of 30
         // draws the 0° label at -330, the same point as 30° clockwise.
         float rotationAngle = (360 - this.heading);
@@ -258,7 +260,7 @@ public class CompassView extends View {
                     crossLinePaint);
         }
 
-        // Set only while it is still 0, so it keeps the size from the first draw. It equals
+        // Set only while it is still 0; onMeasure clears it so it follows the current size. It equals
         // viewWidth/2 - 80, e.g. 460 for 1080 px.
         if (circleRadius == 0)
             //inner circle radius
@@ -352,9 +354,6 @@ public class CompassView extends View {
         // The needle is fixed at the top centre and does not rotate.
         canvas.drawLine((float) (this.viewWidth / 2), (float) (80 - needleLength), (float) (this.viewWidth / 2), (float) (80 + this.viewWidth * radiusRatio), needlePaint);
         canvas.drawCircle((float) (this.viewWidth / 2), (float) (this.viewHeight / 2), (float) circleRadius, circlePaint);
-        // Drawn after the dial, so this fill lies over it. The default #33000000 only tints; an
-        // opaque colour would cover everything except the direction text.
-        canvas.drawCircle(this.viewWidth / 2, this.viewHeight / 2, (float)this.viewWidth / 2.0f, backgroundPaint);
         String directionText;
         // Cardinal sectors include their 22.5° edges and intercardinal ones exclude them. Anything
         // unmatched, including negative values, falls to 北.
@@ -409,10 +408,11 @@ public class CompassView extends View {
         this.viewHeight = this.getMeasuredHeight();
         Logger.getInstance().verbose("lwz","width: "+viewWidth+" ;height :"+this.viewHeight);
         this.viewHeight = this.viewWidth;
-        // Clearing the paths forces a rebuild at the new size. updateSizes runs before initPaints
+        // Clearing the paths and radius forces a rebuild at the new size. updateSizes runs before initPaints
         // because the paints read the text sizes it sets.
         this.ringPath = null;
         this.tickPath = null;
+        this.circleRadius = 0;
         this.updateSizes();
         this.initPaints();
     }
