@@ -59,7 +59,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeUpdateListen
     private TimerTask getSpeedTimeTask;
     private Timer getSpeedTimer;
     private ViewPageBasicBinding mBinding;
-    private WeatherInfo mPressureAltitudeEvent;
+    private volatile WeatherInfo mPressureAltitudeEvent;
     /**
      * Measurement state: orignalheight is the height when measuring began and targetheight the
      * height when it was paused. Both are 0.0 after a reset or after the view is destroyed.
@@ -360,6 +360,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeUpdateListen
                 } else {
                     if (!mMagString.equalsIgnoreCase("null")) {
                         mMagString = "null";
+                        mMagValue = -1.0;
                         baseInfoViewModel.getSecondaryValue().postValue("\u65e0\u6570\u636e");
                     }
                 }
@@ -405,6 +406,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeUpdateListen
             } else {
                 if (!mSpeedValueS.equalsIgnoreCase("\u4e0d\u9002\u7528")) {
                     mSpeedValueS = "\u65e0\u6570\u636e";
+                    mSpeedValue = -1.0F;
                     baseInfoViewModel.getSpeedText().postValue("\u65e0\u6570\u636e");
                     baseInfoViewModel.getTimeText().postValue("");
                 }
@@ -577,7 +579,7 @@ public class BasicInfoFragment extends BaseFragment implements ThemeUpdateListen
         } catch (NullPointerException e) {
             // Also reached when the location itself is null. The no-data text is posted only once
             // until a real value arrives.
-            if (!mAccuracyString.equals("null")) {
+            if (!Objects.equals(mAccuracyString, "null")) {
                 mAccuracyString = "null";
                 baseInfoViewModel.getLocationText().postValue("\u65e0\u6570\u636e");
             }
