@@ -183,7 +183,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     private CompatWeatherProgramView compatweatherArea;
 
     Orientation oldO = Orientation.LANDING;
-    private OrientationData orientationEvent = new OrientationData(Orientation.LANDING, 0.0f, 0.0f, 0.0f);
+    private volatile OrientationData orientationEvent = new OrientationData(Orientation.LANDING, 0.0f, 0.0f, 0.0f);
     private RelativeLayout rlCrossline;
     private LinearLayout buttonGroupLayout;
 
@@ -500,6 +500,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
         releaseListeners();
 
         releaseLocationUIUpdate();
+        stopDTTimer();
         CompassSettings.getInstance().putBooleanPref("isHold", false);
         EventBusHelper.getInstance().unregister(this);
         UpdateUITimerObservable.getInstance().unregisterHasLocCallback(this);
@@ -869,8 +870,8 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
                 mIconIndicator = (IconIndicator) ll_iconIndicator.getChildAt(0);
             }
 
-            info_viewpager.setCurrentItem(CompassSettings.getInstance().getIntPref(COMPASS_INFO_VP_INDEX,0));
             info_viewpager.setAdapter(mAdapter);
+            info_viewpager.setCurrentItem(CompassSettings.getInstance().getIntPref(COMPASS_INFO_VP_INDEX,0));
             mIconIndicator.setSelection(info_viewpager.getCurrentItem());
         }
     }
@@ -1581,8 +1582,8 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     }
 
     /**
-     * While isStartingScreenShot is true, setPaused ignores calls. onActivityResult clears it only
-     * when the capture request is not granted.
+     * While isStartingScreenShot is true, setPaused ignores calls. onActivityResult clears it once
+     * the capture request returns.
      */
     public void requestScreenShot() {
         isStartingScreenShot = true;
@@ -1602,6 +1603,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
                 mediaServiceIntent.putExtra("code", resultCode);
                 mediaServiceIntent.putExtra("data", data);
                 requireActivity().startService(mediaServiceIntent);
+                isStartingScreenShot = false;
             } else {
                 isStartingScreenShot = false;
             }
@@ -2886,8 +2888,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
                             digitalCompassView.setCompassRotate(!isDigitalCompassPointerRotate);
                         }
                         new ToastHelper().postToastDuration(!isDigitalCompassPointerRotate ? "表盘转动模式" : "指针转动模式", Toast.LENGTH_SHORT);
-                    }
-                    if (CompassSettings.getInstance().getShadowMode()) {
+                    } else if (CompassSettings.getInstance().getShadowMode()) {
                         isShadowCompassPointerRotate = !isShadowCompassPointerRotate;
                         CompassSettings.getInstance().putBooleanPref("isShadowCompassPointerRotate", isShadowCompassPointerRotate);
                         if (!Objects.isNull(shadowCompassView)) {
