@@ -105,9 +105,12 @@ public class DataFragment extends BaseDelegateFragment {
      * 定时更新天气换算数据和磁场数据
      */
     private Runnable slowSR = new Runnable() {
-        // Starts at 0 and keeps the last topLimit that was shown. The magnetic fields refresh only
-        // when topLimit differs from it.
-        private int lastMagneticX;
+        // Starts at -1 and keeps the last limits that were shown. The magnetic fields refresh only
+        // when one of them differs, and -1 again after a placeholder is shown.
+        private int lastMagneticX = -1;
+        private int lastBottomLimit;
+        private int lastLeftLimit;
+        private int lastRightLimit;
 
         @Override
         public void run() {
@@ -180,6 +183,7 @@ public class DataFragment extends BaseDelegateFragment {
             }
             ViewConfig viewConfig = StateHolder.getInstance().getConfig();
             if (Objects.isNull(viewConfig)) {
+                lastMagneticX = -1;
                 mViewModel.setAccuracy("无数据");
                 mViewModel.setDirection("无数据");
                 mViewModel.setPitch("无数据");
@@ -197,8 +201,12 @@ public class DataFragment extends BaseDelegateFragment {
                     // to "无数据".
                     if (topLimit >= 0) {
                         //仅在数值变化时才更新
-                        if (Math.abs(lastMagneticX - topLimit) > 0.1) {
+                        if (Math.abs(lastMagneticX - topLimit) > 0.1 || lastBottomLimit != bottomLimit
+                                || lastLeftLimit != leftLimit || lastRightLimit != rightLimit) {
                             lastMagneticX = topLimit;
+                            lastBottomLimit = bottomLimit;
+                            lastLeftLimit = leftLimit;
+                            lastRightLimit = rightLimit;
 
                             String resultNumber2 = String.format("%d%s", topLimit, "μT");
 
@@ -214,12 +222,14 @@ public class DataFragment extends BaseDelegateFragment {
                             mViewModel.setTime(resultNumber5);
                         }
                     } else {
+                        lastMagneticX = -1;
                         mViewModel.setAccuracy("无数据");
                         mViewModel.setDirection("无数据");
                         mViewModel.setPitch("无数据");
                         mViewModel.setTime("无数据");
                     }
                 } else {
+                    lastMagneticX = -1;
                     mViewModel.setAccuracy("不适用");
                     mViewModel.setDirection("不适用");
                     mViewModel.setPitch("不适用");
