@@ -72,8 +72,8 @@ public class GPSInfoFragment extends BaseFragment {
         mBinding.setLifecycleOwner(this);
         TextView latitude = mBinding.getRoot().findViewById(R.id.latitude_textview);
         TextView longitude = mBinding.getRoot().findViewById(R.id.longitude_textview);
-        viewModel.getLatitude().observe(this, text -> latitude.setText((CharSequence) text));
-        viewModel.getLongitude().observe(this, text -> longitude.setText((CharSequence) text));
+        viewModel.getLatitude().observe(getViewLifecycleOwner(), text -> latitude.setText((CharSequence) text));
+        viewModel.getLongitude().observe(getViewLifecycleOwner(), text -> longitude.setText((CharSequence) text));
         if (mBinding.imageButton2 != null) {
             mBinding.imageButton2.setOnClickListener(v -> ExitEvent.post());
         }
