@@ -37,7 +37,7 @@ public class MediaService extends Service {
     @RequiresApi(api = VERSION_CODES.O)
     public void showForegroundNotification() {
         if (VERSION.SDK_INT >= VERSION_CODES.O) {
-            Intent notificationIntent = new Intent(this, MediaService.class);
+            Intent notificationIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
             PendingIntent pendingIntent;
             // Android 12 and later reject a PendingIntent without a mutability flag, so
             // FLAG_IMMUTABLE is added to FLAG_UPDATE_CURRENT.
