@@ -57,6 +57,10 @@ public class ProtectService extends Service implements MediaPlayer.OnCompletionL
     public void onDestroy() {
         // Drops pending restarts so no callback touches the player after the service is destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
         super.onDestroy();
     }
 
