@@ -20,9 +20,13 @@ public class BackgroundCompassRotationView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The background is fetched once and cached, so a background set later is not picked up.
+        // The background is cached once found, so a background set later is not picked up; until
+        // one is found nothing is drawn and each draw looks again.
         if (null == backgroundDrawable){
             backgroundDrawable = getBackground();
+            if (null == backgroundDrawable){
+                return;
+            }
             backgroundDrawable.setBounds(0, 0, getWidth(), getHeight());
         }
 
