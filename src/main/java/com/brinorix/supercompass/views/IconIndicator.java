@@ -72,17 +72,17 @@ public class IconIndicator extends LinearLayout {
             // Every indicator but the last gets an 8-unit right margin, so gaps appear only
             // between indicators.
             if (i != num - 1) {
-                // density is truncated before multiplying: at density 2.75 it becomes 2, so a
-                // 6-unit dot is 12 px, not 16.5.
+                // density is multiplied before truncating: at density 2.75 a 6-unit dot is
+                // 16 px.
                 LayoutParams params = new LayoutParams(//原点参数
-                        (int) density * indicatorWidthUnit,
-                        (int) density * indicatorHeightUnit);
-                params.setMargins(0, 0, (int) density * 8, 0);
+                        (int) (density * indicatorWidthUnit),
+                        (int) (density * indicatorHeightUnit));
+                params.setMargins(0, 0, (int) (density * 8), 0);
                 indicators[i].setLayoutParams(params);
             } else {
                 LayoutParams params = new LayoutParams(//原点参数
-                        (int) density * indicatorWidthUnit,
-                        (int) density * indicatorHeightUnit);
+                        (int) (density * indicatorWidthUnit),
+                        (int) (density * indicatorHeightUnit));
                 params.setMargins(0, 0, 0, 0);
                 indicators[i].setLayoutParams(params);
             }
