@@ -34,8 +34,10 @@ public class JustNoScrollViewPager extends ViewPager {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // super still sees every event so its drag state stays current; exceptions it throws are
-        // swallowed and count as false.
+        // With paging on, super sees every event so its drag state stays current; exceptions it
+        // throws are swallowed and count as false.
+        if (noScroll)
+            return false;
         boolean b = false;
         try {
             b = super.onInterceptTouchEvent(ev);
@@ -55,6 +57,8 @@ public class JustNoScrollViewPager extends ViewPager {
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (noScroll)
+            return false;
         boolean b = false;
         try {
             b = super.onTouchEvent(ev);
