@@ -17,7 +17,8 @@ import androidx.core.content.ContextCompat;
  */
 public class AudioVoiceRecorder {
     private AudioRecord audioRecord;
-    private boolean recording = false;
+    private volatile boolean recording = false;
+    private Thread recordThread;
     private Handler handler = new Handler(Looper.getMainLooper());
     private VolumeListener volumeListener;
 
@@ -54,13 +55,16 @@ public class AudioVoiceRecorder {
 
         // If initialisation fails, recording stays false and no thread starts.
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            audioRecord.release();
+            audioRecord = null;
             return;
         }
 
         recording = true;
         audioRecord.startRecording();
 
-        new Thread(() -> recordLoop(bufferSize)).start();
+        recordThread = new Thread(() -> recordLoop(bufferSize));
+        recordThread.start();
     }
 
     private void recordLoop(int bufferSize) {
@@ -100,6 +104,14 @@ public class AudioVoiceRecorder {
         recording = false;
         if (audioRecord != null) {
             audioRecord.stop();
+            if (recordThread != null) {
+                try {
+                    recordThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                recordThread = null;
+            }
             audioRecord.release();
             audioRecord = null;
         }
