@@ -129,6 +129,8 @@ public class DecibelMeterActivity extends BaseActivity implements View.OnClickLi
         //-----------------click part-------------------
         startBtn.setOnClickListener(this);
         backArea.setOnClickListener(this);
+        otherTextOne.setOnClickListener(this);
+        otherTextTwo.setOnClickListener(this);
     }
 
     private void dealWithOtherTextShow() {
