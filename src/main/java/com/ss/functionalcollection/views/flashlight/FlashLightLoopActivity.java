@@ -28,7 +28,8 @@ public class FlashLightLoopActivity extends BaseActivity {
     private int interval = 500; //时间间隔
     private int longInterval = 500; //闪光时间
     private Flashlight flashLightUtil = new Flashlight();
-    private boolean isRun;
+    private volatile boolean isRun;
+    private Thread loopThread;
 
     //初始化
     private void initView() {
@@ -86,7 +87,7 @@ public class FlashLightLoopActivity extends BaseActivity {
 
     private void startFlashLightAutoSwitch() {
         isRun = true;
-        new Thread(new Runnable() {
+        loopThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Both fields are read anew each cycle, so seek bar changes apply from the next
@@ -103,7 +104,8 @@ public class FlashLightLoopActivity extends BaseActivity {
                     }
                 }
             }
-        }).start();
+        });
+        loopThread.start();
     }
 
     @Override
@@ -119,6 +121,14 @@ public class FlashLightLoopActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         isRun = false;
+        if (loopThread != null) {
+            loopThread.interrupt();
+            try {
+                loopThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         super.onDestroy();
         flashLightUtil.turnOff();
         flashLightUtil.release();
