@@ -236,6 +236,8 @@ public class FlashlightActivity extends BaseActivity {
                 @Override
                 public void onFinish() {
                     delayOffIsStart = false;
+                    timerIndex = -1;
+                    restTimes = 0;
                     delayOff.setText("--");
                     powerIcon.setImageResource(R.mipmap.poweroff);
                     flashLightUtil.turnOff();
@@ -287,6 +289,7 @@ public class FlashlightActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerCancel();
         flashLightUtil.release();
     }
 
