@@ -22,7 +22,7 @@ public class WarningActivity extends BaseActivity {
     private LinearLayout holeBack;
     private TextView middleTitle;
     private FrameLayout holeBg;
-    private boolean isRunning;
+    private volatile boolean isRunning;
     private Flashlight flashLightUtil = new Flashlight();
 
     //初始化
