@@ -27,6 +27,7 @@ public class EntertainingDiversionsActivity extends BaseActivity {
     private MarqueeTextView marqueeView;
     private FrameLayout holeBack;
     private LinearLayout inputArea;
+    private boolean marqueeInitialized;
 
     /**
      * 设置水平跑马灯的宽高
@@ -140,8 +141,11 @@ public class EntertainingDiversionsActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Runs on every focus change, both gain and loss. Each run restarts the marquee with the
-        // default prompt, replacing any text sent earlier.
-        getWidthAndHeight();
+        // The marquee is set up with the default prompt only on the first focus gain, so text sent
+        // later is kept across focus changes.
+        if (hasFocus && !marqueeInitialized) {
+            marqueeInitialized = true;
+            getWidthAndHeight();
+        }
     }
 }
