@@ -59,7 +59,7 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
         angle.setText(tStr + "°");
         // The second field gets the angle converted to radians, e.g. 90.0 gives "1.6".
         String ts = String.format("%.1f", est * (Math.PI / 180));
-        complementaryAngle.setText(ts + "°");
+        complementaryAngle.setText(ts + " rad");
     }
 
     /**
