@@ -490,6 +490,8 @@ public class RulerView extends View {
                 // is dragged onto or past it.
                 if (inchOffset <= cmOffset && inchOffset - cmOffset <= padding) {
                     cmOffset = inchOffset;
+                    cmValue = 0;
+                    inchValue = 0;
                     lastTouchX = x;
                 }
                 postInvalidate();
