@@ -294,7 +294,6 @@ public class MainDashboardView extends View {
             // The 13 labels step 15 degrees each over 180 degrees. Index 6 is at the top, and
             // indexes above 6 mirror 12 - index. Changing the label count breaks this mapping. The
             // radius is 50pt inside the half height.
-            ScreenPoint point = computeTickLabelPoint(tickLabels[i], tickPaint, width / 2, height / 2, i, height / 2 - ScreenUtil.getInstance().ptToPx(50, context));
             // Even indexes hold the numbers 0 to 120, and odd indexes hold the words between them,
             // drawn larger and dimmer.
             if (i % 2 == 0) {
@@ -304,6 +303,7 @@ public class MainDashboardView extends View {
                 tickPaint.setColor(ContextCompat.getColor(context, R.color.white_half));
                 tickPaint.setTextSize(ScreenUtil.getInstance().ptToPx(37, context));
             }
+            ScreenPoint point = computeTickLabelPoint(tickLabels[i], tickPaint, width / 2, height / 2, i, height / 2 - ScreenUtil.getInstance().ptToPx(50, context));
             canvas.save();
             // Rotating by i * 15 - 90 turns each label so it follows the arc: -90 at the left end,
             // 0 at the top, +90 at the right.
@@ -329,8 +329,9 @@ public class MainDashboardView extends View {
     }
 
     private void initPaints() {
-        if (arcBounds == null) {
-            // arcBounds is built only once, from the size at the first draw. Its 120pt inset
+        if (arcBounds == null || arcBounds.right != width - ScreenUtil.getInstance().ptToPx(120, context)
+                || arcBounds.bottom != height - ScreenUtil.getInstance().ptToPx(120, context)) {
+            // arcBounds is rebuilt whenever the view size changes. Its 120pt inset
             // matches the pointer radius, so the dot rides on the gradient arc.
             arcBounds = new RectF(ScreenUtil.getInstance().ptToPx(120, context), ScreenUtil.getInstance().ptToPx(120, context)
                     , width-ScreenUtil.getInstance().ptToPx(120, context), height-ScreenUtil.getInstance().ptToPx(120, context));
@@ -415,10 +416,12 @@ public class MainDashboardView extends View {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         // Only EXACTLY uses the given size. AT_MOST and UNSPECIFIED both take the default
-        // converted from pt, without capping it to the spec size.
+        // converted from pt, and AT_MOST caps it to the spec size.
         if (specMode == MeasureSpec.EXACTLY) {
 
             result = specSize;
+        } else if (specMode == MeasureSpec.AT_MOST) {
+            result = Math.min(ScreenUtil.getInstance().ptToPx(defaultSize, context), specSize);
         } else {
             result = ScreenUtil.getInstance().ptToPx(defaultSize, context);
 
