@@ -179,8 +179,8 @@ public class ProtractorMainView extends View {
         progressPaint.setShader(mLinearGradient);
 
         //当前触点默认设置到右侧0度位置
-        touchX = dialRect.centerX() + radius;
-        touchY = dialRect.centerY();
+        touchX = dialRect.centerX() + (float) (radius * cos(Math.toRadians(lastAngle)));
+        touchY = dialRect.centerY() - (float) (radius * sin(Math.toRadians(lastAngle)));
 
         //设置当前view宽高
         setMeasuredDimension(width, height);
@@ -237,7 +237,7 @@ public class ProtractorMainView extends View {
         double bitmapY = 0;
         if (angle == 90) {
             bitmapX = dialRect.centerX();
-            bitmapY = dialRect.centerY() / 2;
+            bitmapY = (dialRect.centerY() - point.getInnerY()) / 2 + point.getInnerY();
         } else if (angle < 90) {
             // Both branches put the dot midway between the centre and the needle end; drawBitmap
             // then subtracts half the 64 × 64 bitmap to centre it there.
@@ -601,18 +601,21 @@ public class ProtractorMainView extends View {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     setPressed(true);
-                    touchX = event.getX();
-                    touchY = event.getY();
-                    dragging = isTouchingPointer(touchX, touchY);
+                    dragging = isTouchingPointer(event.getX(), event.getY());
+                    if (dragging) {
+                        touchX = event.getX();
+                        touchY = event.getY();
+                    }
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    touchX = event.getX();
-                    touchY = event.getY();
-                    // touchX and touchY change even when not dragging, and any later redraw draws
-                    // the pointer at them.
-                    if (dragging)
+                    // touchX and touchY change only while dragging, and the redraw draws the
+                    // pointer at them.
+                    if (dragging) {
+                        touchX = event.getX();
+                        touchY = event.getY();
                         //执行ondraw
                         postInvalidate();
+                    }
                     break;
                 case MotionEvent.ACTION_UP:
                     dragging = false;
