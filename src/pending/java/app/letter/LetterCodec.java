@@ -33,7 +33,7 @@ public final class LetterCodec {
     public static String formatLength(int length) {
         // Zero-pads to five digits, e.g. 42 becomes "00042"; lengths must stay below 100000 to fit
         // the five-character prefix that unpack reads.
-        return String.format(Locale.getDefault(), "%05d", Integer.valueOf(length));
+        return String.format(Locale.ROOT, "%05d", Integer.valueOf(length));
     }
 
     public static byte[] encrypt(String text, String cipherKey) {
