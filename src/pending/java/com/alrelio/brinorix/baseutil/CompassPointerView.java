@@ -66,6 +66,8 @@ public class CompassPointerView extends View {
      private int pointerTailLength;
      //指针图片
     private Bitmap pointerBitmap;
+    //指针原图
+    private Bitmap pointerSourceBitmap;
     private final Paint mBitmapPaint = new Paint();
     //角度
     private float rotation = 0;
@@ -261,9 +263,10 @@ public class CompassPointerView extends View {
         smallAnglePaint.setTextSize(angleTextSize*22/28);
         smallAnglePaint.setAntiAlias(true);
 
-        // Decoded once; onMeasure rescales this field in place.
-        if(pointerBitmap==null){
-            pointerBitmap = BitmapFactory.decodeResource(NewsApplication.instance.getResources(), R.mipmap.thepointer);
+        // Decoded once; onMeasure scales pointerBitmap from this source.
+        if(pointerSourceBitmap==null){
+            pointerSourceBitmap = BitmapFactory.decodeResource(NewsApplication.instance.getResources(), R.mipmap.thepointer);
+            pointerBitmap = pointerSourceBitmap;
         }
     }
 
@@ -313,7 +316,9 @@ public class CompassPointerView extends View {
         // dividing limits int truncation. Example: a 60x240 bitmap on a 600px side becomes
         // 60*300/240 = 75 wide and 300 high.
         int bitmapHeight = viewHeight/2;
-        pointerBitmap = scaleBitmap(pointerBitmap,pointerBitmap.getWidth()*bitmapHeight/pointerBitmap.getHeight(),bitmapHeight);
+        if (pointerBitmap.getHeight() != bitmapHeight) {
+            pointerBitmap = scaleBitmap(pointerSourceBitmap,pointerSourceBitmap.getWidth()*bitmapHeight/pointerSourceBitmap.getHeight(),bitmapHeight);
+        }
     }
 
     public Bitmap scaleBitmap(Bitmap origin, int newWidth, int newHeight) {
