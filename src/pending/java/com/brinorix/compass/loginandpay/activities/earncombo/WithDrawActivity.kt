@@ -76,12 +76,8 @@ class WithDrawActivity : CPBaseActivity() {
                 withDrawViewModel.combos.addAll(t)
                 // preselect the first combo when the server returned any
                 if (t.isNotEmpty()) t[0].selected = true
-                // Covers every row of the refilled list; for example, 6 combos give start 0 and
-                // count 6.
-                findViewById<RecyclerView>(R.id.recyclerView).adapter!!.notifyItemRangeChanged(
-                    0,
-                    withDrawViewModel.combos.size
-                )
+                // Covers every row of the refilled list, whatever its new size.
+                findViewById<RecyclerView>(R.id.recyclerView).adapter!!.notifyDataSetChanged()
             }
 
             override fun onFailure(code: Int, message: String) {
