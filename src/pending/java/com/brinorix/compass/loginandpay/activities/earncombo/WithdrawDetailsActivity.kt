@@ -45,6 +45,7 @@ class WithdrawDetailsActivity : CPBaseActivity() {
 
             override fun onLoadMore() {
                 findViewById<MyRefreshLayout>(R.id.myRefreshLayout).setRefreshing(false)
+                queryRecords()
             }
         })
         findViewById<ImageButton>(R.id.ib_close).setOnClickListener { finish() }
@@ -65,6 +66,8 @@ class WithdrawDetailsActivity : CPBaseActivity() {
                     // next query asks for the same page again.
                     if (t.size == 0) {
                         ToastUtil.getInstance().show("已经到底啦~", 0)
+                        findViewById<MyRefreshLayout>(R.id.myRefreshLayout).setRefreshing(false)
+                        findViewById<MyRefreshLayout>(R.id.myRefreshLayout).finishLoadMore()
                         return
                     }
                     // Advances only on a non-empty page. Starting from 0, two full pages leave it
@@ -72,13 +75,20 @@ class WithdrawDetailsActivity : CPBaseActivity() {
                     pageNumber++
                     records.addAll(t)
                     findViewById<MyRefreshLayout>(R.id.myRefreshLayout).finishLoadMore()
+                    findViewById<MyRefreshLayout>(R.id.myRefreshLayout).setRefreshing(false)
                 }
 
                 override fun onFailure(code: Int, message: String) {
+                    ToastUtil.getInstance().show(message, 0)
+                    findViewById<MyRefreshLayout>(R.id.myRefreshLayout).setRefreshing(false)
+                    findViewById<MyRefreshLayout>(R.id.myRefreshLayout).finishLoadMore()
 
                 }
 
                 override fun onError(message: String) {
+                    ToastUtil.getInstance().show(message, 0)
+                    findViewById<MyRefreshLayout>(R.id.myRefreshLayout).setRefreshing(false)
+                    findViewById<MyRefreshLayout>(R.id.myRefreshLayout).finishLoadMore()
 
                 }
             })
