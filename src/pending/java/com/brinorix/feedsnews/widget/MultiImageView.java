@@ -84,7 +84,7 @@ public class MultiImageView extends LinearLayout {
     }
 
     /**
-     * Only EXACTLY yields a nonzero size. Any other mode returns 0, which leaves containerWidth
+     * EXACTLY and AT_MOST yield the spec size. Any other mode returns 0, which leaves containerWidth
      * unset.
      */
     private int resolveSpecSize(int measureSpec) {
@@ -96,7 +96,7 @@ public class MultiImageView extends LinearLayout {
                 result = size;
                 break;
             case MeasureSpec.AT_MOST:
-                result = Math.min(result, size);
+                result = size;
                 break;
         }
         return result;
