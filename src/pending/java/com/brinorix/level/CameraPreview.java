@@ -69,6 +69,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         } catch (Exception e) {
             // Also reached when getCameraInstance returned null. Clearing the field lets the next
             // surfaceCreated try again.
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             ToastUtil.getInstance().show(R.string.cameraerror, 0);
             e.printStackTrace();
