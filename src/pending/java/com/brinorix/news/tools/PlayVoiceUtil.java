@@ -77,7 +77,7 @@ public class PlayVoiceUtil {
             if (isPlayVoice) {
                 if (direction != null) {
                     try {
-                        // mp1 and its listeners are created once. Later cycles only restart it.
+                        // mp1 and its listeners are created once. Later cycles reset and reload it.
                         if (mp1 == null) {
                             mp1 = createMP(NewsApplication.instance, VoiceConfig.Direction.FANGXIANG.getResId());
                             if (mp1 == null) {
@@ -131,6 +131,12 @@ public class PlayVoiceUtil {
                                     postDelayRunnable();
                                 }
                             });
+                        } else {
+                            mp1.reset();
+                            if (!setMP(mp1, NewsApplication.instance, VoiceConfig.Direction.FANGXIANG.getResId())) {
+                                postDelayRunnable();
+                                return;
+                            }
                         }
                         mp1.start();
                     } catch (Exception e) {
