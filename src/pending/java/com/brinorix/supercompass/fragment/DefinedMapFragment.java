@@ -756,6 +756,8 @@ public class DefinedMapFragment extends BaseFragment implements
 	public void onDestroyView() {
 		try {
 			c.a().b(this);
+			mPoiSearch.destroy();
+			mSuggestionSearch.destroy();
 			// 退出时销毁地图
 			mMapView.onDestroy();
 			mMapView = null;
