@@ -106,6 +106,7 @@ public class CompassRotationService extends Service {
             // A failure here does not stop creation.
             locationController.initialize(this);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         // Seeds the sensor controller with the stored location, so an altitude is available before
         // a new fix.
@@ -162,15 +163,17 @@ public class CompassRotationService extends Service {
             SettingsManager.getInstance().getSensorManager().unregisterListener(sensorController.getPressureListener());
         } catch (Exception e) {
         }
-        sensorController.stop();
-        locationController.stop();
-        if (null != locationController) {
-            locationController.release();
-            locationController = null;
-        }
-        if (null != sensorController) {
-            sensorController.release();
-            sensorController = null;
+        synchronized (this) {
+            sensorController.stop();
+            locationController.stop();
+            if (null != locationController) {
+                locationController.release();
+                locationController = null;
+            }
+            if (null != sensorController) {
+                sensorController.release();
+                sensorController = null;
+            }
         }
     }
 
@@ -218,7 +221,10 @@ public class CompassRotationService extends Service {
      * lastAltitude 120.0, updateAltitude(120.0, false) runs.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEventBackgroundThread(AltitudeRefreshEvent bngEvent) {
+    public synchronized void onEventBackgroundThread(AltitudeRefreshEvent bngEvent) {
+        if (null == locationController || null == sensorController) {
+            return;
+        }
         // -999 marks that no altitude value is available
         double d;
         if (!SettingsManager.getInstance().hasPressureSensor()) {
@@ -263,7 +269,10 @@ public class CompassRotationService extends Service {
      * speed updates.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEventMainThread(LocationStateEvent ev) {
+    public synchronized void onEventMainThread(LocationStateEvent ev) {
+        if (null == locationController) {
+            return;
+        }
         if (ev.isEnabled()) {
             try {
                 locationController.requestLocation(locationController.locationListener, 200);
@@ -285,7 +294,10 @@ public class CompassRotationService extends Service {
      * re-requests speed updates.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEventBng(BngEvent bngEvent) {
+    public synchronized void onEventBng(BngEvent bngEvent) {
+        if (null == locationController) {
+            return;
+        }
         try {
             locationController.requestLocation(locationController.locationListener, 100);
         } catch (Exception e) {
