@@ -107,6 +107,8 @@ public class DecibelMeterActivityBak extends BaseActivity implements View.OnClic
         lineChart.setData(lineData);
         startBtn.setOnClickListener(this);
         backArea.setOnClickListener(this);
+        otherTextOne.setOnClickListener(this);
+        otherTextTwo.setOnClickListener(this);
     }
 
     private void dealWithTime() {
@@ -161,9 +163,11 @@ public class DecibelMeterActivityBak extends BaseActivity implements View.OnClic
             getVolunmeTimer = new Timer();
             getVolumeTimerTask = new TimerTask() {
                 public void run() {
-                    if (isStarted && customMediaRecorder != null) {
-                        currentVoice = customMediaRecorder.getDecibel();
-                        count = count + 100;
+                    synchronized (DecibelMeterActivityBak.this) {
+                        if (isStarted && customMediaRecorder != null) {
+                            currentVoice = customMediaRecorder.getDecibel();
+                            count = count + 100;
+                        }
                     }
                 }
             };
@@ -401,10 +405,12 @@ public class DecibelMeterActivityBak extends BaseActivity implements View.OnClic
      * Statistics reset so the next start begins fresh. allVoice and the chart points are kept.
      */
     private void stopRecord() {
-        isStarted = false;
-        minVoice = 0;
-        maxVoice = 0;
-        count = 0;
+        synchronized (this) {
+            isStarted = false;
+            minVoice = 0;
+            maxVoice = 0;
+            count = 0;
+        }
         times = 0;
         averageVoice = 0;
         if (customMediaRecorder != null) {
@@ -461,6 +467,7 @@ public class DecibelMeterActivityBak extends BaseActivity implements View.OnClic
 
     @Override
     protected void onDestroy() {
+        stopRecord();
         if (customMediaRecorder != null) {
             customMediaRecorder.releaseRecorder();
             customMediaRecorder = null;
