@@ -47,7 +47,7 @@ public class BaseFragment extends BaseVisibilityFragment {
      * null means no state has been set yet, so the first setPaused call always takes effect, even
      * with false.
      */
-    private Boolean isPaused = null;
+    private volatile Boolean isPaused = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,7 +153,7 @@ public class BaseFragment extends BaseVisibilityFragment {
 
     /**
      * Reads the bounds first, then decodes. Example: view 300 wide, image 600x400: w = 300*400/600
-     * = 200, outWidth becomes 300, and scalradio = 300/300 = 1.
+     * = 200, scalradio = 600/300 = 2, and outWidth becomes 300.
      */
     private Bitmap decodeBimapForRsrBng(Context context, ImageView imgvi, int resId) {
         Bitmap ret = null;
@@ -165,9 +165,9 @@ public class BaseFragment extends BaseVisibilityFragment {
         // full size.
         if (imgvi.getWidth() != 0) {
             int w = imgvi.getWidth() * opt.outHeight / opt.outWidth;
+            scalradio = opt.outWidth / imgvi.getWidth();
             opt.outWidth = imgvi.getWidth();
             opt.outHeight = w;
-            scalradio = opt.outWidth / imgvi.getWidth();
             opt.inSampleSize = scalradio;
             opt.inJustDecodeBounds = false;
             ret = BitmapFactory.decodeResource(context.getResources(), resId, opt);
