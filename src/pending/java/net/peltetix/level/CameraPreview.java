@@ -68,6 +68,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 camera.setPreviewDisplay(holder);
             }
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             Toast.makeText(context, R.string.cameraerror, Toast.LENGTH_SHORT).show();
             a.a(e);
