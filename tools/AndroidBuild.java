@@ -128,7 +128,7 @@ public class AndroidBuild {
         Files.writeString(stampFile, stamp);
     }
 
-    /** What the resource steps read: the res tree, the manifest, the AARs, the committed R files and this tool. */
+    /** What the resource steps read: the res tree, the assets, the manifest, the AARs, the committed R files and this tool. */
     static String fingerprint(List<Path> aars, Path framework) throws IOException {
         List<Path> inputs = new ArrayList<>(aars);
         inputs.add(framework);
@@ -137,6 +137,8 @@ public class AndroidBuild {
         inputs.addAll(committedRFiles());
         if (Files.exists(base.resolve("src/main/res")))
             try (Stream<Path> s = Files.walk(base.resolve("src/main/res"))) { s.forEach(inputs::add); }
+        if (Files.exists(base.resolve("src/main/assets")))
+            try (Stream<Path> s = Files.walk(base.resolve("src/main/assets"))) { s.forEach(inputs::add); }
         StringBuilder sb = new StringBuilder();
         for (Path p : inputs)
             sb.append(p).append(' ').append(Files.exists(p) ? Files.getLastModifiedTime(p).toMillis() + " " + Files.size(p) : "-").append('\n');
@@ -153,7 +155,8 @@ public class AndroidBuild {
 
     static void unpackClasses(Path aar, Path dest) throws IOException {
         Path stamp = target.resolve("aar-stamps").resolve(aar.getFileName() + "." + dest.getFileName());
-        if (Files.exists(stamp)) return;
+        String source = Files.getLastModifiedTime(aar).toMillis() + " " + Files.size(aar);
+        if (Files.exists(stamp) && Files.readString(stamp).equals(source)) return;
         try (ZipFile zip = new ZipFile(aar.toFile())) {
             for (ZipEntry e : Collections.list(zip.entries())) {
                 String n = e.getName();
@@ -170,13 +173,15 @@ public class AndroidBuild {
             }
         }
         Files.createDirectories(stamp.getParent());
-        Files.createFile(stamp);
+        Files.writeString(stamp, source);
     }
 
     /** Unpacks res/ and R.txt of an AAR into dir, rewritten for aapt v1; returns the AAR's package. */
     static String extractRes(Path aar, Path dir) throws Exception {
-        Path pkgFile = dir.resolve("package");
-        if (Files.exists(pkgFile)) return Files.readString(pkgFile);
+        Path pkgFile = dir.resolve("package"), srcFile = dir.resolve("source");
+        String source = Files.getLastModifiedTime(aar).toMillis() + " " + Files.size(aar);
+        if (Files.exists(pkgFile) && Files.exists(srcFile) && Files.readString(srcFile).equals(source))
+            return Files.readString(pkgFile);
         deleteTree(dir);
         String pkg = null;
         Map<String, byte[]> files = new TreeMap<>();
@@ -200,6 +205,7 @@ public class AndroidBuild {
             Files.write(p, f.getValue());
         }
         Files.createDirectories(dir);
+        Files.writeString(srcFile, source);
         Files.writeString(pkgFile, pkg);
         return pkg;
     }
