@@ -177,9 +177,12 @@ public class HealthActivity extends CPBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // onCleared calls this again later; stopTimer nulls the timer, so the second call is a
-        // no-op.
-        mViewModel.stopTimer();
+        // Not on a configuration change, where the view model and its timer carry over to the
+        // new activity. Otherwise onCleared calls this again later; stopTimer nulls the timer, so
+        // the second call is a no-op.
+        if (!isChangingConfigurations()) {
+            mViewModel.stopTimer();
+        }
     }
 
 }
