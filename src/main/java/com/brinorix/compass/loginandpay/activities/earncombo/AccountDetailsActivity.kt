@@ -54,6 +54,7 @@ class AccountDetailsActivity:CPBaseActivity(){
         RetrofitHelper.getInstance().queryAccountChanges(userId, startTime, pageNumber, pageSize, object :
             ApiCallback<Any?> {
             fun onRecordsLoaded(list: List<ItemAccount>) {
+                mBinding.refreshLayout.finishLoadMore()
                 // An empty page is taken as the end of the list and changes neither the records
                 // nor the page index.
                 if (list.isEmpty()){
@@ -72,9 +73,13 @@ class AccountDetailsActivity:CPBaseActivity(){
             }
 
             override fun onError(t: String?) {
+                ToastHelper().postToastDuration(t, Toast.LENGTH_SHORT)
+                mBinding.refreshLayout.finishLoadMore()
             }
 
             override fun fail(status: Int, msg: String?) {
+                ToastHelper().postToastDuration(msg, Toast.LENGTH_SHORT)
+                mBinding.refreshLayout.finishLoadMore()
             }
 
         })
