@@ -674,7 +674,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
             mDirectionString = "西";
         } else if (float1 > 292.5 & float1 < 337.5) {
             mDirectionString = "西北";
-        } else if (float1 > 337.5 & float1 <= 360) {
+        } else if (float1 >= 337.5 & float1 <= 360) {
             mDirectionString = "北";
         }
         // Posted to J's UI thread. directionstr is captured now, but mDirectionString is read when
