@@ -22,7 +22,7 @@ public class FlashNoticeActivity extends BaseActivity {
     private TextView middleTitle;
     private ImageView lightOne;
     private ImageView lightTwo;
-    private boolean isRunning;
+    private volatile boolean isRunning;
     private Flashlight flashLightUtil = new Flashlight();
 
     //初始化
