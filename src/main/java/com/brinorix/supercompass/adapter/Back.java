@@ -74,7 +74,9 @@ public class Back extends FragmentPagerAdapter {
 
     }
 
-    protected Back() {
+    protected Back(FragmentManager fragmentManager, ArrayList fragments) {
         super((FragmentManager)null);
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
     }
 }
