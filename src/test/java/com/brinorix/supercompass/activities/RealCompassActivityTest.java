@@ -57,6 +57,12 @@ public class RealCompassActivityTest {
         assertEquals("北京市", text("tv_address_value"));
         assertEquals("1000.00百帕", text("tv_pre_value") + text("tv_pre_unit"));
         assertEquals("110.90米", text("tv_alti_value") + text("tv_alti_unit"));
+        // the next fix, south of the equator and west of Greenwich, turns both hemisphere labels
+        app.step("wait:2000");
+        Feed.fix(-22.9068, -43.1729, 10);
+        Feed.settle(500);
+        assertEquals("南纬", text("tv_lat"));
+        assertEquals("西经", text("tv_lng"));
 
         app.step("wait:400");
         app.step("click:ib_changecolor");
