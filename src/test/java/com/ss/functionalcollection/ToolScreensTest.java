@@ -41,9 +41,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -103,6 +105,9 @@ public class ToolScreensTest {
         tool.step("wait:62000");
         assertFalse(torch());
         assertEquals("--", text(tool, "delay_off"));
+        // pressed again, the delay starts over at 1 min
+        tool.step("click:delay_off_area");
+        assertEquals("1m", text(tool, "delay_off"));
         tool.step("click:rightImg");
         tool.step("click:flash_lamp");
         assertTrue(tool.current() instanceof FlashLightLoopActivity);
@@ -160,6 +165,12 @@ public class ToolScreensTest {
         int points = chart.getData().getDataSetByIndex(0).getEntryCount();
         tool.step("wait:1000");
         assertEquals("no point after the stop", points, chart.getData().getDataSetByIndex(0).getEntryCount());
+        // the chosen tab's label is white, the other's half white
+        tool.step("click:otherTextOne");
+        assertEquals(0xffffffff, ((TextView) tool.view("otherTextOne")).getCurrentTextColor());
+        assertEquals(0x80ffffff, ((TextView) tool.view("otherTextTwo")).getCurrentTextColor());
+        tool.step("click:otherTextTwo");
+        assertEquals(0xffffffff, ((TextView) tool.view("otherTextTwo")).getCurrentTextColor());
         ShadowAudioRecord.clearSource();
     }
 
@@ -246,10 +257,21 @@ public class ToolScreensTest {
         return new int[] {first, last};
     }
 
+    /** The window gains or loses focus, as the platform tells its screen. */
+    private static void focus(AppDriver tool, boolean has) {
+        ((ShadowViewRootImpl) Shadow.extract(tool.current().getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(has);
+        tool.settle();
+    }
+
     @Test
     public void barrageScrollsTheTypedText() {
         AppDriver tool = AppDriver.start(EntertainingDiversionsActivity.class.getName(), "");
+        // the window gets focus as it shows
+        focus(tool, true);
         tool.steps("tap:show_text;type:infoEnter=你好;click:configureInfo");
+        // the notification shade pulled down and let go: the window loses focus and gets it back
+        focus(tool, false);
+        focus(tool, true);
         assertEquals(View.GONE, tool.view("inputArea").getVisibility());
         // the text runs up the screen (turned a quarter); once its head is further up than the typed words are
         // long, they are whole in view (the default prompt is longer than the screen)
