@@ -1,9 +1,11 @@
 package com.alrelio.fengshuicompasslibrary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,8 +16,11 @@ import com.brinorix.supercompass.start.AppDriver;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -69,5 +74,21 @@ public class ClocksTest {
         assertEquals("子时胆经当令\n熟睡养胆，次日头脑清醒", text(driver, "health_advice"));
         float hour = driver.view("hour_hand").getRotation();
         assertTrue(hour >= 345 || hour < 15);
+    }
+
+    @Test
+    public void bothClocksKeepTickingAfterARotation() throws InterruptedException {
+        for (Class<? extends Activity> clock : Arrays.asList(HealthActivity.class, MeridianActivity.class)) {
+            // AppDriver has no rotation step: the screen is turned as the platform recreates it
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(clock).setup().recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView date = screen.get().findViewById(R.id.gregorian_calendar);
+            String shown = date.getText().toString();
+            for (int i = 0; i < 150 && date.getText().toString().equals(shown); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotEquals(clock.getSimpleName() + " ticks on", shown, date.getText().toString());
+        }
     }
 }
