@@ -47,6 +47,11 @@ public class DataTabTest {
         assertEquals("40μT", b.tvTime.getText().toString());
         assertEquals("晴", b.tvWindDirection.getText().toString());
         assertEquals("22°C", b.tvHumidity.getText().toString());
+        // the same strength along other axes
+        Feed.sensor(Sensor.TYPE_MAGNETIC_FIELD, 2, 0f, -20f, -40f);
+        Feed.settle(1200);
+        assertEquals("0μT", b.tvDirection.getText().toString());
+        assertEquals("20μT", b.tvPitch.getText().toString());
 
         app.step("click:ib_refresh");
         assertEquals("打开\"设置\"页面，开启实时定位", ShadowToast.getTextOfLatestToast());
