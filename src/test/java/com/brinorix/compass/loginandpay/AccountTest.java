@@ -134,6 +134,7 @@ public class AccountTest {
         assertEquals("网络开小差了~请稍后再试或联系管理员", ShadowToast.getTextOfLatestToast());
         app.step("click:btn_accountdetails");
         assertTrue(app.current() instanceof AccountDetailsActivity);
+        assertEquals("未登录", ShadowToast.getTextOfLatestToast());
         app.step("click:ib_close");
         assertTrue(app.current() instanceof EarnCentsMainActivity);
     }
