@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.alrelio.brinorix.baseutil.CompassSettings;
 import com.alrelio.brinorix.baseutil.ThemeUpdateListener.UiThemeType;
 import com.alrelio.fengshuicompasslibrary.views.CompassRotationViews;
@@ -137,6 +139,11 @@ public class CompassTabTest {
             if (i >= 2 && i < images.length) {
                 assertSame(app.current().getDrawable(images[i]).getConstantState(), ((ImageView) dial).getDrawable().getConstantState());
             }
+            if (i == 0) {
+                // the digital dial's rotation toggle leaves the image dials' setting alone
+                app.step("click:clickImage");
+                assertFalse(CompassSettings.getInstance().getBooleanPrefOff("isCompassRotate"));
+            }
         }
         app.steps("click:btn_skin;click:btn_advanced_setting;click:tv_setSkin;item:0;back");
         assertEquals(UiThemeType.GOLD, EventBusHelper.getInstance().getUiThemeType());
@@ -170,6 +177,10 @@ public class CompassTabTest {
 
         app.step("click:magnet_content_layout");
         assertTrue(app.current() instanceof SensorActivity);
+
+        // another layout builds the tab again, on the page last shown
+        app.steps("back;click:btn_skin;click:rb_model6;click:btn_confirm");
+        assertEquals(1, ((ViewPager2) app.view("info_viewpager")).getCurrentItem());
     }
 
     @Test
