@@ -6,28 +6,28 @@ package app.data;
  */
 public abstract class OrientationRenderer {
 
-    private float yaw;
-    private float pitch;
-    private float roll;
+    private float targetDirection;
+    private float displayDirection;
+    private float latestDirection;
     private ViewConfig config;
     private int type;
     public OrientationRenderer(int type){
         this.type=type;
     }
 
-    public abstract void render( float yaw, float pitch, float roll, ViewConfig config);
+    public abstract void render( float targetDirection, float displayDirection, float latestDirection, ViewConfig config);
 
     /**
      * If loadSample has not run yet, this renders zero angles and a null config.
      */
     public void apply(){
-        render(yaw,pitch,roll,config);
+        render(targetDirection,displayDirection,latestDirection,config);
     }
 
     public void loadSample(OrientationSample sample) {
-        this.yaw=sample.getYaw();
-        this.pitch=sample.getPitch();
-        this.roll=sample.getRoll();
+        this.targetDirection=sample.getTargetDirection();
+        this.displayDirection=sample.getDisplayDirection();
+        this.latestDirection=sample.getLatestDirection();
         this.config=sample.getConfig();
     }
 }

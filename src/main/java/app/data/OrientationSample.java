@@ -2,35 +2,35 @@ package app.data;
 
 public class OrientationSample {
 
-    private float yaw;
-    private float pitch;
-    private float roll;
+    private float targetDirection;
+    private float displayDirection;
+    private float latestDirection;
     private ViewConfig config;
 
     public ViewConfig getConfig() {
         return config;
     }
 
-    public float getPitch() {
-        return pitch;
+    public float getDisplayDirection() {
+        return displayDirection;
     }
 
-    public float getRoll() {
-        return roll;
+    public float getLatestDirection() {
+        return latestDirection;
     }
 
-    public float getYaw() {
-        return yaw;
+    public float getTargetDirection() {
+        return targetDirection;
     }
 
     /**
      * Sets the three angles and the config in one call; the config is kept by reference, not
      * copied.
      */
-    public void setSample(float yaw, float pitch, float roll, ViewConfig config) {
-        this.yaw = yaw;
-        this.pitch = pitch;
-        this.roll = roll;
+    public void setSample(float targetDirection, float displayDirection, float latestDirection, ViewConfig config) {
+        this.targetDirection = targetDirection;
+        this.displayDirection = displayDirection;
+        this.latestDirection = latestDirection;
         this.config = config;
     }
 }

@@ -87,8 +87,8 @@ public class RealCompassActivity extends CPBaseActivity {
 		public void run() {
 			try {
 				// This runs on the slow timer. It acts only when the heading from the fast
-				// renderer has changed since the last slow tick. The text uses the y value and the
-				// compass dial uses z. Exceptions are swallowed so one bad tick does not end the
+				// renderer has changed since the last slow tick. The text uses the displayDirection value and the
+				// compass dial uses latestDirection. Exceptions are swallowed so one bad tick does not end the
 				// timer callback.
 				if (mDisplayDirectionBak1 != mLastestDirection) {
 					updateDirection(mDisplayDirection);
@@ -105,12 +105,12 @@ public class RealCompassActivity extends CPBaseActivity {
 	private final OrientationRenderer timerFeedbackInterface = new OrientationRenderer(345) {
 
 		@Override
-		public void render(float x, float y, float z, ViewConfig oc) {
+		public void render(float targetDirection, float displayDirection, float latestDirection, ViewConfig oc) {
 
-			mLastestDirection = z;
-			mDisplayDirection = y;
+			mLastestDirection = latestDirection;
+			mDisplayDirection = displayDirection;
 
-			// Fast rotation is applied only while the camera layer is visible, and only when z
+			// Fast rotation is applied only while the camera layer is visible, and only when latestDirection
 			// differs from the last value applied.
 			if (mBinding.cameraLayer.getVisibility() == View.VISIBLE) {
 				if (mDisplayDirectionBak != mLastestDirection){

@@ -580,13 +580,13 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
     }
 
     /**
-     * The heading is taken from the roll argument. An unchanged value is skipped, so the compass
+     * The heading is taken from the latestDirection argument. An unchanged value is skipped, so the compass
      * view is only redrawn when the direction moves.
      */
     private final OrientationRenderer timerFeedbackInterface = new OrientationRenderer(346) {
         @Override
-        public void render(float yaw, float pitch, float roll,ViewConfig viewConfig) {
-            mLastestDirection = roll;
+        public void render(float targetDirection, float displayDirection, float latestDirection,ViewConfig viewConfig) {
+            mLastestDirection = latestDirection;
             if (mDisplayDirectionBak == mLastestDirection) {
                 return;
             } else {

@@ -1621,18 +1621,18 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     private float mMagFieAbsVal = -1f;
 
     /**
-     * Each renderer stores cur (drives rotation) and avg (drives the number shown). It redraws
-     * only when cur differs from the previous frame. The number passed to the constructor is kept
+     * Each renderer stores latestDirection (drives rotation) and displayDirection (drives the number shown). It redraws
+     * only when latestDirection differs from the previous frame. The number passed to the constructor is kept
      * as each renderer has it.
      */
     private OrientationRenderer timerFeedbackInterfaceDigital = new OrientationRenderer(360) {
 
         @Override
-        public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
+        public void render(float targetDirection, float displayDirection, float latestDirection, ViewConfig degreeMoreEvent) {
             mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
-            mLastestDirection = cur;
-            mDisplayDirection = avg;
+            mLastestDirection = latestDirection;
+            mDisplayDirection = displayDirection;
             if (mLastestDirectionBak != mLastestDirection) {
                 digitalCompassView.getSensorValue().setDisplayDirection(mDisplayDirection);
                 digitalCompassView.getSensorValue().setLatestDirection(mLastestDirection);
@@ -1645,11 +1645,11 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     private OrientationRenderer timerFeedbackInterfaceShadow = new OrientationRenderer(365) {
 
         @Override
-        public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
+        public void render(float targetDirection, float displayDirection, float latestDirection, ViewConfig degreeMoreEvent) {
             mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
-            mLastestDirection = cur;
-            mDisplayDirection = avg;
+            mLastestDirection = latestDirection;
+            mDisplayDirection = displayDirection;
             if (mLastestDirectionBak != mLastestDirection) {
                 shadowCompassView.getSensorValue().setDisplayDirection(mDisplayDirection);
                 shadowCompassView.getSensorValue().setLatestDirection(mLastestDirection);
@@ -1667,14 +1667,14 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     private OrientationRenderer timerFeedbackInterfacePointer = new OrientationRenderer(361) {
 
         @Override
-        public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
+        public void render(float targetDirection, float displayDirection, float latestDirection, ViewConfig degreeMoreEvent) {
 
             mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
 
-            mLastestDirection = cur;
+            mLastestDirection = latestDirection;
 
-            mDisplayDirection = avg;
+            mDisplayDirection = displayDirection;
 
             if (mLastestDirectionBak != mLastestDirection) {
                 compassPointerView.setRotate(mLastestDirection);
@@ -1690,14 +1690,14 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     private OrientationRenderer timerFeedbackInterfaceIOS = new OrientationRenderer(363) {
 
         @Override
-        public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
+        public void render(float targetDirection, float displayDirection, float latestDirection, ViewConfig degreeMoreEvent) {
 
             mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
 
-            mLastestDirection = cur;
+            mLastestDirection = latestDirection;
 
-            mDisplayDirection = avg;
+            mDisplayDirection = displayDirection;
 
             if (mLastestDirectionBak != mLastestDirection) {
                 iosCompass.setOrientationEvent(orientationEvent);
@@ -1714,14 +1714,14 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     private OrientationRenderer timerFeedbackInterfaceJianjie = new OrientationRenderer(364) {
 
         @Override
-        public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
+        public void render(float targetDirection, float displayDirection, float latestDirection, ViewConfig degreeMoreEvent) {
 
             mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
 
-            mLastestDirection = cur;
+            mLastestDirection = latestDirection;
 
-            mDisplayDirection = avg;
+            mDisplayDirection = displayDirection;
 
             if (mLastestDirectionBak != mLastestDirection) {
                 jianjieCompass.setOrientationEvent(orientationEvent);
@@ -1835,14 +1835,14 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     private OrientationRenderer timerFeedbackInterfaceImage = new OrientationRenderer(362) {
 
         @Override
-        public void render(float min, float avg, float cur, ViewConfig degreeMoreEvent) {
+        public void render(float targetDirection, float displayDirection, float latestDirection, ViewConfig degreeMoreEvent) {
 
             mMagFieAbsVal = degreeMoreEvent.getTopLimit();
             CompassFragment.this.degreeMoreEvent = degreeMoreEvent;
 
-            mLastestDirection = cur;
+            mLastestDirection = latestDirection;
 
-            mDisplayDirection = avg;
+            mDisplayDirection = displayDirection;
 
             if (mLastestDirectionBak != mLastestDirection) {
                 znzImage.updateRotation(mLastestDirection);

@@ -203,29 +203,29 @@ class FengshuiCompassFragment : BaseDelegateFragment() {
 
     private val mTimerFeedbackInterface: OrientationRenderer =
         object : OrientationRenderer(351) {
-            override fun render(yaw: Float, pitch: Float, roll: Float, mViewConfig: ViewConfig) {
+            override fun render(targetDirection: Float, displayDirection: Float, latestDirection: Float, mViewConfig: ViewConfig) {
                 // Renderers can still fire after the view detaches; drawing is skipped then.
                 if (!mBinding.compassRotationViews.isAttachedToWindow) return
-                mDisplayDirection = pitch
-                mBinding.compassRotationViews.updateRotation(roll)
+                mDisplayDirection = displayDirection
+                mBinding.compassRotationViews.updateRotation(latestDirection)
                 // "中宫" has no map entry and its image stays hidden, so positioning is skipped.
                 if(richDesc == "中宫"){
                     return
                 }
                 // Positioning is queued on the view, so it runs after this render call returns.
-                mBinding.compassRotationViews.post{ rotateImage(roll) }
+                mBinding.compassRotationViews.post{ rotateImage(latestDirection) }
             }
         }
 
     private val mTimerFeedbackInterfaceWithGaodeMap: OrientationRenderer =
         object : OrientationRenderer(352) {
-            override fun render(yaw: Float, pitch: Float, roll: Float, mViewConfig: ViewConfig) {
+            override fun render(targetDirection: Float, displayDirection: Float, latestDirection: Float, mViewConfig: ViewConfig) {
                 if (!mBinding.compassRotationViews.isAttachedToWindow) return
-                mDisplayDirection = pitch
+                mDisplayDirection = displayDirection
                 mBinding.compassRotationViews.updateRotation(0f)
-                // For roll in 0..360 the result stays in 0..360. For example, roll 30 gives 330,
-                // and roll 0 gives 360, which wraps to 0.
-                val r = normalizeDegree(360 - roll).toDouble()
+                // For latestDirection in 0..360 the result stays in 0..360. For example, latestDirection 30 gives 330,
+                // and latestDirection 0 gives 360, which wraps to 0.
+                val r = normalizeDegree(360 - latestDirection).toDouble()
                 mBinding.compassDialViews.updateRotation(r.toFloat())
             }
         }

@@ -122,14 +122,14 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
     };
 
     /**
-     * Fast tick callback. roll drives the e and f rotation, and pitch is kept only for the text in
+     * Fast tick callback. latestDirection drives the e and f rotation, and displayDirection is kept only for the text in
      * updateDirection. The number passed to the constructor is taken as given.
      */
     private final OrientationRenderer timerFeedbackInterface=new OrientationRenderer(349) {
         @Override
-        public void render(float heading, float pitch, float roll,ViewConfig viewConfig) {
-            mLastestDirection = roll;
-            mDisplayDirection = pitch;
+        public void render(float targetDirection, float displayDirection, float latestDirection,ViewConfig viewConfig) {
+            mLastestDirection = latestDirection;
+            mDisplayDirection = displayDirection;
             // Skips setFastRotate when the value has not changed since the last tick.
             // mDisplayDirectionBak holds the last value applied.
             if (mDisplayDirectionBak != mLastestDirection) {
