@@ -110,8 +110,8 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
     private boolean isStartingScreenShot = false;
     private long start;
     /**
-     * Runs on the slow tick registered in startUITimer. It applies the latest fast value to e and
-     * f through setSlowRotate, then refreshes the heading text from mDisplayDirection.
+     * Runs on the slow tick registered in startUITimer. It applies the latest fast value to compassView and
+     * compassView1 through setSlowRotate, then refreshes the heading text from mDisplayDirection.
      */
     private final Runnable updateTextRunnable = new Runnable(){
         public void run(){
@@ -122,7 +122,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
     };
 
     /**
-     * Fast tick callback. latestDirection drives the e and f rotation, and displayDirection is kept only for the text in
+     * Fast tick callback. latestDirection drives the compassView and compassView1 rotation, and displayDirection is kept only for the text in
      * updateDirection. The number passed to the constructor is taken as given.
      */
     private final OrientationRenderer timerFeedbackInterface=new OrientationRenderer(349) {
@@ -130,7 +130,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         public void render(float targetDirection, float displayDirection, float latestDirection,ViewConfig viewConfig) {
             mLastestDirection = latestDirection;
             mDisplayDirection = displayDirection;
-            // Skips setFastRotate when the value has not changed since the last tick.
+            // Skips setHeading when the value has not changed since the last tick.
             // mDisplayDirectionBak holds the last value applied.
             if (mDisplayDirectionBak != mLastestDirection) {
                 mBinding.compassView.setHeading(mLastestDirection);
@@ -174,7 +174,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
 
     @Override
     public void updateCustomUITheme(CustomThemeType customUITheme) {
-        // Only these two values change the banners p and q. Any other value leaves their
+        // Only these two values change the banners flagImage and flagImage1. Any other value leaves their
         // visibility as it is.
         if (customUITheme == CustomThemeType.GUOQING){
             mBinding.flagImage.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         @Override
         public void onGranted() {
             // The camera compass preference defaults to shown (true) here, the same default as the
-            // C toggle.
+            // pointerLabel toggle.
             setCameraCompassEnable(CompassSettings.getInstance().getBooleanPref(ISSHOWCAMERACOMPASS,true)?View.VISIBLE:View.GONE);
         }
 
@@ -458,8 +458,8 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
                     CompassSettings.getInstance().putBooleanPref(ISSHOWMAP, ishide);
                 }
                 if (v == mBinding.zoom2Label) {
-                    // setMapCompassEnable shows f only while E is GONE. That is why the map
-                    // compass is recomputed right after E changes.
+                    // setMapCompassEnable shows compassView1 only while compassLayout is GONE. That is why the map
+                    // compass is recomputed right after compassLayout changes.
                     boolean ishide = !CompassSettings.getInstance().getBooleanPref(ISSHOWCOMPASS, true);
                     setCompassDisplay((ishide) ? View.VISIBLE : View.GONE);
                     CompassSettings.getInstance().putBooleanPref(ISSHOWCOMPASS, ishide);
@@ -564,7 +564,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
     }
 
     void setCameraCompassEnable(int visibility) {
-        // r and x are always hidden here, whatever visibility is requested.
+        // horizontalLineImage and verticalLineImage are always hidden here, whatever visibility is requested.
         mBinding.horizontalLineImage.setVisibility(View.GONE);
         mBinding.verticalLineImage.setVisibility(View.GONE);
         // 相机罗盘显示时隐藏方向文字，反之显示
@@ -575,7 +575,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
     void setMapCompassEnable(int visibility) {
         mBinding.horizontalLineMapImage.setVisibility(View.GONE);
         mBinding.verticalLineMapImage.setVisibility(View.GONE);
-        // f is shown only when requested and E is GONE.
+        // compassView1 is shown only when requested and compassLayout is GONE.
         if (mBinding.compassLayout.getVisibility() == View.GONE && visibility == View.VISIBLE){
             mBinding.compassView1.setVisibility(View.VISIBLE);
         }else {
@@ -677,7 +677,7 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
         } else if (float1 >= 337.5 & float1 <= 360) {
             mDirectionString = "北";
         }
-        // Posted to J's UI thread. directionstr is captured now, but mDirectionString is read when
+        // Posted to degreeLabel's UI thread. directionstr is captured now, but mDirectionString is read when
         // the post runs, so a later call can change it first. setText is skipped when the text is
         // already the same.
         mBinding.degreeLabel.post(() -> {
