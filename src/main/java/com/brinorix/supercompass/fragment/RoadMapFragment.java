@@ -379,13 +379,13 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
             @Override
             public void onThrottledClick(View v) {
                 // Each toggle reads the preference with the same default used elsewhere, inverts
-                // it, applies the new visibility, and stores it. Despite its name, ishide holds
+                // it, applies the new visibility, and stores it. isShown holds
                 // the new stored value, and true means VISIBLE.
                 try {
                     if (v == mBinding.pointerLabel) {
-                        boolean ishide = !CompassSettings.getInstance().getBooleanPref(ISSHOWCAMERACOMPASS, true);
-                        setCameraCompassEnable((ishide) ? View.VISIBLE : View.GONE);
-                        CompassSettings.getInstance().putBooleanPref(ISSHOWCAMERACOMPASS, ishide);
+                        boolean isShown = !CompassSettings.getInstance().getBooleanPref(ISSHOWCAMERACOMPASS, true);
+                        setCameraCompassEnable((isShown) ? View.VISIBLE : View.GONE);
+                        CompassSettings.getInstance().putBooleanPref(ISSHOWCAMERACOMPASS, isShown);
                         // Re-checks whether the UI timer should run after the preference change.
                         ifRotateCompassTimer();
                     }
@@ -453,16 +453,16 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
             @Override
             public void onClick(View v) {
                 if (v == mBinding.zoomLabel) {
-                    boolean ishide = !CompassSettings.getInstance().getBooleanPref(ISSHOWMAP, true);
-                    setMapDisplay1((ishide) ? View.VISIBLE : View.GONE);
-                    CompassSettings.getInstance().putBooleanPref(ISSHOWMAP, ishide);
+                    boolean isShown = !CompassSettings.getInstance().getBooleanPref(ISSHOWMAP, true);
+                    setMapDisplay1((isShown) ? View.VISIBLE : View.GONE);
+                    CompassSettings.getInstance().putBooleanPref(ISSHOWMAP, isShown);
                 }
                 if (v == mBinding.zoom2Label) {
                     // setMapCompassEnable shows compassView1 only while compassLayout is GONE. That is why the map
                     // compass is recomputed right after compassLayout changes.
-                    boolean ishide = !CompassSettings.getInstance().getBooleanPref(ISSHOWCOMPASS, true);
-                    setCompassDisplay((ishide) ? View.VISIBLE : View.GONE);
-                    CompassSettings.getInstance().putBooleanPref(ISSHOWCOMPASS, ishide);
+                    boolean isShown = !CompassSettings.getInstance().getBooleanPref(ISSHOWCOMPASS, true);
+                    setCompassDisplay((isShown) ? View.VISIBLE : View.GONE);
+                    CompassSettings.getInstance().putBooleanPref(ISSHOWCOMPASS, isShown);
                     setMapCompassEnable(CompassSettings.getInstance().getBooleanPref(ISSHOWMAPCOMPASS, false) ? View.VISIBLE:View.GONE);
                 }
             }
@@ -654,27 +654,27 @@ public class RoadMapFragment extends BaseMapDelegateFragment implements ThemeUpd
 
     public void updateDirection(float direction) {
         // This uses UpdateUITimerObservable's normalizeDegree, not the private one above.
-        float float1 = UpdateUITimerObservable.getInstance().normalizeDegree(direction);
+        float displayBearing = UpdateUITimerObservable.getInstance().normalizeDegree(direction);
         // The number is rounded for display. For example, 30.4 gives "30", and 359.6 gives "360".
-        String directionstr = String.valueOf(Math.round(float1));
+        String directionstr = String.valueOf(Math.round(displayBearing));
         // 获取当前度数对应的方向字符串
-        if (float1 >= 0 & float1 <= 22.5) {
+        if (displayBearing >= 0 & displayBearing <= 22.5) {
             mDirectionString = "北";
-        } else if (float1 > 22.5 & float1 < 67.5) {
+        } else if (displayBearing > 22.5 & displayBearing < 67.5) {
             mDirectionString = "东北";
-        } else if (float1 >= 67.5 & float1 <= 112.5) {
+        } else if (displayBearing >= 67.5 & displayBearing <= 112.5) {
             mDirectionString = "东";
-        } else if (float1 > 112.5 & float1 < 157.5) {
+        } else if (displayBearing > 112.5 & displayBearing < 157.5) {
             mDirectionString = "东南";
-        } else if (float1 >= 157.5 & float1 <= 202.5) {
+        } else if (displayBearing >= 157.5 & displayBearing <= 202.5) {
             mDirectionString = "南";
-        } else if (float1 > 202.5 & float1 < 247.5) {
+        } else if (displayBearing > 202.5 & displayBearing < 247.5) {
             mDirectionString = "西南";
-        } else if (float1 >= 247.5 & float1 <= 292.5) {
+        } else if (displayBearing >= 247.5 & displayBearing <= 292.5) {
             mDirectionString = "西";
-        } else if (float1 > 292.5 & float1 < 337.5) {
+        } else if (displayBearing > 292.5 & displayBearing < 337.5) {
             mDirectionString = "西北";
-        } else if (float1 >= 337.5 & float1 <= 360) {
+        } else if (displayBearing >= 337.5 & displayBearing <= 360) {
             mDirectionString = "北";
         }
         // Posted to degreeLabel's UI thread. directionstr is captured now, but mDirectionString is read when
