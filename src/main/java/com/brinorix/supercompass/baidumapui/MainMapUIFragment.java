@@ -1166,8 +1166,8 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
             if(mCurrentMarker == null) {
                 float sizedpi = 120.0f;
                 int sizepx = AutoSizeUtils.pt2px(NewsApplication.instance,sizedpi);
-                Bitmap sectorbitmap = BitmapUtils.loadBitmap(R.drawable.gps_direction_sector_icon, (int)(sizepx * 2));
-                Bitmap photobitmap = BitmapUtils.loadBitmap(R.drawable.gps_direction_photo_icon, (int)(sizepx));
+                Bitmap sectorbitmap = BitmapUtils.loadBitmap(R.drawable.gps_direction_sector_icon, sizepx * 2);
+                Bitmap photobitmap = BitmapUtils.loadBitmap(R.drawable.gps_direction_photo_icon, sizepx);
                 mCurrentMarker = BitmapDescriptorFactory.fromBitmap(BitmapUtils.combineBitmaps(sectorbitmap, photobitmap));
             }
             myLocationStyle.myLocationIcon(mCurrentMarker);

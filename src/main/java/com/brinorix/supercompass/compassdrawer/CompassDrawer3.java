@@ -100,11 +100,11 @@ public class CompassDrawer3 implements ThemeUpdateListener {
             // Altitudes of 4000 or more clamp to a full 100° sweep. For example, 2000 gives 0.5, a
             // 50° sweep, and ticks from 130° to 180°.
             float altp = Math.min(1f, sensorData.getAltitude() / 4000);
-            altSweep = (float) (altp * 100);
+            altSweep = altp * 100;
             altitudeTickPath.reset();
             // The +1 lets a sweep just short of a 2.5° step still get that tick. A 99° sweep
             // reaches the tick at 100°.
-            for (float i = 0; i <= (float) (altp * 100) + 1.0f; i += 2.5f) {
+            for (float i = 0; i <= altp * 100 + 1.0f; i += 2.5f) {
                 altitudeTickPath.moveTo(center.x + (float) (radius * Math.cos(Math.toRadians(130f + i))), center.y + (float) (radius * Math.sin(Math.toRadians(130f + i))));
                 altitudeTickPath.lineTo(center.x + (float) ((radius + tickLength) * Math.cos(Math.toRadians(130f + i ))), center.y + (float) ((radius + tickLength) * Math.sin(Math.toRadians(130f + i ))));
             }

@@ -1739,7 +1739,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
      * previous name.
      */
     public void updateDirection(float mDisplayDirection) {
-        mDisplayDirection = (float) (UpdateUITimerObservable.getInstance().normalizeDegree(mDisplayDirection));
+        mDisplayDirection = UpdateUITimerObservable.getInstance().normalizeDegree(mDisplayDirection);
         float d = mDisplayDirection;
         String dstr = String.valueOf(Math.round(d));
         if (d > 0.0f && d <= 22.5f) {
