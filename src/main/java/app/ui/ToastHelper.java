@@ -28,42 +28,42 @@ public class ToastHelper {
     private static void showToast(String msg)
     {
         // When there is no live current activity, the message is dropped and not queued.
-        Activity activityC = ActivityTracker.getInstance().getCurrentActivity();
-        if(ActivityTracker.getInstance().isAlive(activityC))
+        Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
+        if(ActivityTracker.getInstance().isAlive(currentActivity))
         {
-            Toast.makeText(activityC,msg,Toast.LENGTH_LONG).show();
+            Toast.makeText(currentActivity,msg,Toast.LENGTH_LONG).show();
         }
     }
 
     /**
-     * d goes straight to Toast as the duration: Toast.LENGTH_SHORT is 0 and Toast.LENGTH_LONG is
+     * duration goes straight to Toast as the duration: Toast.LENGTH_SHORT is 0 and Toast.LENGTH_LONG is
      * 1.
      */
-    private static void showToastDuration(String msg,int d)
+    private static void showToastDuration(String msg,int duration)
     {
-        Activity activityC = ActivityTracker.getInstance().getCurrentActivity();
-        if(ActivityTracker.getInstance().isAlive(activityC))
+        Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
+        if(ActivityTracker.getInstance().isAlive(currentActivity))
         {
-            Toast.makeText(activityC,msg,d).show();
+            Toast.makeText(currentActivity,msg,duration).show();
         }
     }
 
     private static void showToastRes(int resMsg)
     {
-        Activity activityC = ActivityTracker.getInstance().getCurrentActivity();
-        if(ActivityTracker.getInstance().isAlive(activityC))
+        Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
+        if(ActivityTracker.getInstance().isAlive(currentActivity))
         {
-            Toast.makeText(activityC,resMsg,Toast.LENGTH_LONG).show();
+            Toast.makeText(currentActivity,resMsg,Toast.LENGTH_LONG).show();
         }
 
     }
 
-    private static void showToastResDuration(int resMsg,int d)
+    private static void showToastResDuration(int resMsg,int duration)
     {
-        Activity activityC = ActivityTracker.getInstance().getCurrentActivity();
-        if(ActivityTracker.getInstance().isAlive(activityC))
+        Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
+        if(ActivityTracker.getInstance().isAlive(currentActivity))
         {
-            Toast.makeText(activityC,resMsg,d).show();
+            Toast.makeText(currentActivity,resMsg,duration).show();
         }
     }
 
@@ -74,10 +74,10 @@ public class ToastHelper {
         }, createMainHandler());
     }
 
-    public void postToastResDuration(int resMsg,int d)
+    public void postToastResDuration(int resMsg,int duration)
     {
         ThreadManager.getInstance().runOnHandler(() -> {
-            ToastHelper.showToastResDuration(resMsg,d);
+            ToastHelper.showToastResDuration(resMsg,duration);
         }, createMainHandler());
     }
 
@@ -91,12 +91,12 @@ public class ToastHelper {
         }, createMainHandler());
     }
 
-    public void postToastDuration(String msg,int d)
+    public void postToastDuration(String msg,int duration)
     {
         if(StringUtils.isEmpty(msg))
             return;
         ThreadManager.getInstance().runOnHandler(() -> {
-            ToastHelper.showToastDuration(msg,d);
+            ToastHelper.showToastDuration(msg,duration);
         }, createMainHandler());
     }
 

@@ -610,21 +610,21 @@ public class RealCompassActivity extends CPBaseActivity {
 		}
 
 		mBinding.btnRelocate.setOnClickListener(new ClickInterval300Listener() {
-			// c only counts clicks so the hint toast appears on the first click alone. It is reset
+			// clickCount only counts clicks so the hint toast appears on the first click alone. It is reset
 			// at Integer.MAX_VALUE so the next increment cannot wrap to a negative value, which
-			// would pass c < 1 and show the hint again.
-			private int c = 0;
+			// would pass clickCount < 1 and show the hint again.
+			private int clickCount = 0;
 
 			@Override
 			public void onThrottledClick(View v) {
-				if (c < 1) {
+				if (clickCount < 1) {
 					ToastHelper toastHelper = new ToastHelper();
 					toastHelper.postToastDuration("打开\"设置\"页面，开启实时定位", Toast.LENGTH_LONG);
 				}
-				c++;
+				clickCount++;
 				startLocationService(true);
-				if (c == Integer.MAX_VALUE) {
-					c = 0;
+				if (clickCount == Integer.MAX_VALUE) {
+					clickCount = 0;
 				}
 			}
 		});

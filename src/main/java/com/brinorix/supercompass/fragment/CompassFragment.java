@@ -1733,14 +1733,14 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     };
 
     /**
-     * The parameter shadows the field, so normalizing it leaves the field mDisplayDirection as it
+     * Normalizing the direction parameter leaves the field mDisplayDirection as it
      * was. Sectors are 45° wide and centred on the compass points. North is (0, 22.5] and (337.5,
      * 360]; 200.0 gives "南" and "200°". A value of exactly 0 matches no branch and keeps the
      * previous name.
      */
-    public void updateDirection(float mDisplayDirection) {
-        mDisplayDirection = UpdateUITimerObservable.getInstance().normalizeDegree(mDisplayDirection);
-        float d = mDisplayDirection;
+    public void updateDirection(float direction) {
+        direction = UpdateUITimerObservable.getInstance().normalizeDegree(direction);
+        float d = direction;
         String dstr = String.valueOf(Math.round(d));
         if (d > 0.0f && d <= 22.5f) {
             mDirectionString = "北";
