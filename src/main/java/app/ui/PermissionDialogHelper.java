@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.PermissionChecker;
 import androidx.fragment.app.FragmentActivity;
@@ -492,7 +493,7 @@ public class PermissionDialogHelper {
     }
 
     private static void onSettingsClick(String toastMsg, PermissionCallback callback, DialogInterface dialog, int which) {
-        new ToastHelper().postToastDuration(toastMsg, 0);
+        new ToastHelper().postToastDuration(toastMsg, Toast.LENGTH_SHORT);
         callback.onDenied();
     }
 
@@ -501,7 +502,7 @@ public class PermissionDialogHelper {
     }
 
     private static void onDismissTip(String toastMsg, PermissionCallback callback, DialogInterface dialog) {
-        new ToastHelper().postToastDuration(toastMsg, 0);
+        new ToastHelper().postToastDuration(toastMsg, Toast.LENGTH_SHORT);
         callback.onSkipped();
     }
 

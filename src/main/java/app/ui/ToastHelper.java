@@ -204,14 +204,13 @@ public class ToastHelper {
             else if (rCode == 2003)
                 throw new AMapException("key对应的tableID不存在");
             else {
-                // A code not listed shows the code itself, so 9999 gives "查询失败：9999". Duration 1
-                // is Toast.LENGTH_LONG.
-                postToastDuration("查询失败：" + rCode, 1);
+                // A code not listed shows the code itself, so 9999 gives "查询失败：9999".
+                postToastDuration("查询失败：" + rCode, Toast.LENGTH_LONG);
             }
         }catch (Exception e){
             // Any exception raised in the try block, not only the mapped ones, ends up here and
             // its message is toasted.
-            postToastDuration(e.getMessage(), 1);
+            postToastDuration(e.getMessage(), Toast.LENGTH_LONG);
         }
     }
 }

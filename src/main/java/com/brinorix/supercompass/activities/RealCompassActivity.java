@@ -140,7 +140,7 @@ public class RealCompassActivity extends CPBaseActivity {
 			public void onDenied() {
 				//权限拒绝
 				ToastHelper toastHelper = new ToastHelper();
-				toastHelper.postToastDuration("无'相机'权限，需有方能用",0);
+				toastHelper.postToastDuration("无'相机'权限，需有方能用",Toast.LENGTH_SHORT);
 			}
 			@Override
 			public void onGranted() {

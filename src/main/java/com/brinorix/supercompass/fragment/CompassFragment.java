@@ -1367,7 +1367,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
         Logger.getInstance().error("CompassFragment", "CompassFragment  Started");
         if (!CompassSettings.getInstance().isLocationModeOn()) {
 
-            new ToastHelper().postToastResDuration(R.string.enable_gps_dialog, 1);
+            new ToastHelper().postToastResDuration(R.string.enable_gps_dialog, Toast.LENGTH_LONG);
         }
 
     }
@@ -1982,7 +1982,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
                 new PrivacyDialogs().showDialogSafely(ad, null);
             }
         } else {
-            new ToastHelper().postToastDuration("点太快了，请重试一下", 0);
+            new ToastHelper().postToastDuration("点太快了，请重试一下", Toast.LENGTH_SHORT);
         }
     }
 
@@ -2945,7 +2945,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
                         try {
                             startActivity(intent);
                         } catch (Exception e) {
-                            new ToastHelper().postToastDuration("未安装第三方地图应用", 1);
+                            new ToastHelper().postToastDuration("未安装第三方地图应用", Toast.LENGTH_LONG);
                         }
 
 
@@ -3025,7 +3025,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
             @Override
             public void onThrottledClick(View view) {
                 if (clickCount < 1) {
-                    new ToastHelper().postToastDuration("打开\"设置\"页面，开启实时定位", 1);
+                    new ToastHelper().postToastDuration("打开\"设置\"页面，开启实时定位", Toast.LENGTH_LONG);
                 }
                 clickCount++;
                 startLocationService(true);

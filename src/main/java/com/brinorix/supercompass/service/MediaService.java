@@ -16,6 +16,7 @@ import android.media.projection.MediaProjection;
 import android.os.Build.VERSION;
 import android.os.Build.VERSION_CODES;
 import android.os.IBinder;
+import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
@@ -106,7 +107,7 @@ public class MediaService extends Service {
         if(bitmap!=null){
             StateFlowMarker.Companion.getInstance().shareBitmap(this,bitmap,"实景地图截图","发送实景地图截图");
         }else {
-            new ToastHelper().postToastDuration("截屏失败，请稍后重试",1);
+            new ToastHelper().postToastDuration("截屏失败，请稍后重试",Toast.LENGTH_LONG);
         }
         // Reset and stopSelf run on both branches, so each start performs exactly one capture.
         instance.reset();
