@@ -650,7 +650,7 @@ public class PermissionDialogHelper {
 
     // The manifest declares WRITE_EXTERNAL_STORAGE up to API 28: later platforms never grant it, so it is not asked for.
     private static boolean grantable(String permission) {
-        return Build.VERSION.SDK_INT <= 28 || !Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission);
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.P || !Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission);
     }
 
     // 辅助方法：检查权限授予状态

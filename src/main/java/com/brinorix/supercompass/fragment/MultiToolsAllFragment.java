@@ -230,7 +230,7 @@ public class MultiToolsAllFragment extends BaseFragment {
                 if (activity != null) {
                     // From API 33 the media permission set is requested in place of the storage
                     // set. Both branches pass the same key, so the first-time record is shared.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         new PermissionDialogHelper().requestPermissionsFirstTime(activity, applyPermissionCallback, PermissionDialogHelper.locationMediaPermissions, "applyedlocstoragepermissionsmultitools2", "为你读取和保存定位信息");
                     } else {
                         new PermissionDialogHelper().requestPermissionsFirstTime(activity, applyPermissionCallback, PermissionDialogHelper.locationStoragePermissions, "applyedlocstoragepermissionsmultitools2", "为你读取和保存定位信息");

@@ -171,7 +171,7 @@ public class CompatWeatherProgramView extends RelativeLayout {
 
     public int getWeek() {
         Calendar c = Calendar.getInstance();
-        return c.get(7);
+        return c.get(Calendar.DAY_OF_WEEK);
     }
 
     public void stopRefresh() {
