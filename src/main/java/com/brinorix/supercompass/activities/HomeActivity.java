@@ -694,8 +694,7 @@ public class HomeActivity extends CPBaseActivity implements ThemeUpdateListener,
 
     @Override
     public boolean onMenuOpened(int featureId, Menu menu) {
-        boolean result = super.onMenuOpened(featureId, menu);
-        return result;
+        return super.onMenuOpened(featureId, menu);
     }
 
     /**

@@ -1451,8 +1451,7 @@ public class MainMapUIFragment extends BaseMapDelegateFragment {
                 PanoramaRequest panoramaRequest = PanoramaRequest.getInstance(getActivity());
                 com.baidu.lbsapi.model.BaiduPanoData panoData = panoramaRequest.getPanoramaInfoByLatLon(lng, lat);
                 Logger.getInstance().error("startpano", "logException:startActivity PanoMainViewActivity0");
-                PanoResult pr = new PanoResult(MainMapUIFragment.this,panoData, lat, lng);
-                return pr;
+                return new PanoResult(MainMapUIFragment.this,panoData, lat, lng);
             }
 
         }.execute();

@@ -432,8 +432,7 @@ public class CompassPointerView extends View {
         float scaleHeight = ((float) newHeight) / height;
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix,true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix,true);
     }
     /**
      * Turns the bitmap about its own centre, then places it so the unrotated top-left corner would

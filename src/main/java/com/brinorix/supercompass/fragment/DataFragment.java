@@ -61,8 +61,7 @@ public class DataFragment extends BaseDelegateFragment {
      */
     public static DataFragment newInstance() {
         // Holds no arguments; every instance starts with the same empty state.
-        DataFragment fragment = new DataFragment();
-        return fragment;
+        return new DataFragment();
     }
 
     public void switchTheme(int theme) {
