@@ -45,30 +45,30 @@ public class CompassSensorService {
             // registerListener(listener, sensor, samplingPeriodUs, maxReportLatencyUs, handler)
             // uses normal sampling, a 5000 µs batching latency and the tracker's handler thread. A
             // false result is only logged.
-            boolean is = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getOrientationListener(), CompassSettings.getInstance().getOrientationSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
-            Logger.getInstance().info("CheckSensor", "方向传感器:::" + is);
+            boolean registered = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getOrientationListener(), CompassSettings.getInstance().getOrientationSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "方向传感器:::" + registered);
         } else if (CompassSettings.getInstance().getRotationVectorAvailable()) {
-            boolean is = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getRotationListener(), CompassSettings.getInstance().getRotationVectorSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
-            Logger.getInstance().info("CheckSensor", "旋转矢量传感器:::" + is);
+            boolean registered = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getRotationListener(), CompassSettings.getInstance().getRotationVectorSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "旋转矢量传感器:::" + registered);
 
         }
         if (CompassSettings.getInstance().getGravityAvailable()) {
-            boolean is2 = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getGravityListener(), CompassSettings.getInstance().getGravitySensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
-            Logger.getInstance().info("CheckSensor", "重力传感器:::" + is2);
+            boolean registered = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getGravityListener(), CompassSettings.getInstance().getGravitySensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "重力传感器:::" + registered);
         }
 
         if (CompassSettings.getInstance().getAccelerometerAvailable()) {
-            boolean is3 = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getAccListener(), CompassSettings.getInstance().getAccelerometerSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
-            Logger.getInstance().info("CheckSensor", "加速度传感器:::" + is3);
+            boolean registered = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getAccListener(), CompassSettings.getInstance().getAccelerometerSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "加速度传感器:::" + registered);
         }
 
         if (CompassSettings.getInstance().getMagneticAvailable()) {
-            boolean is4 = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getMagListener(), CompassSettings.getInstance().getMagneticSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
-            Logger.getInstance().info("CheckSensor", "磁场传感器:::" + is4);
+            boolean registered = CompassSettings.getInstance().getSensorManager().registerListener(sensors.getMagListener(), CompassSettings.getInstance().getMagneticSensor(), SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "磁场传感器:::" + registered);
         }
         if(CompassSettings.getInstance().getPressureAvailable()){
-            boolean is5 =  CompassSettings.getInstance().getSensorManager().registerListener(sensors.getPressureListener(),  CompassSettings.getInstance().getPressureSensor(),SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
-            Logger.getInstance().info("CheckSensor", "气压传感器:::" + is5);
+            boolean registered =  CompassSettings.getInstance().getSensorManager().registerListener(sensors.getPressureListener(),  CompassSettings.getInstance().getPressureSensor(),SensorManager.SENSOR_DELAY_NORMAL, 5000, sensors.getHandler());
+            Logger.getInstance().info("CheckSensor", "气压传感器:::" + registered);
         }
         // Bus events are accepted only after the sensor listeners are in place.
         registerBus();
