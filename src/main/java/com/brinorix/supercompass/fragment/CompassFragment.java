@@ -462,9 +462,9 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
     }
 
     void switchTheme(int pos) {
-        UiThemeType b = UiThemeType.values()[pos];
-        EventBusHelper.getInstance().setUiTheme(b);
-        CompassSettings.getInstance().putInt("COLORTHEMEINDEX", b.ordinal());
+        UiThemeType theme = UiThemeType.values()[pos];
+        EventBusHelper.getInstance().setUiTheme(theme);
+        CompassSettings.getInstance().putInt("COLORTHEMEINDEX", theme.ordinal());
 
     }
 
@@ -917,7 +917,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
      */
     private void resetThemeRes() {
         UiThemeType[] colorThemes = UiThemeType.values();
-        UiThemeType b = colorThemes[CompassSettings.getInstance().getIntPref("COLORTHEMEINDEX", EventBusHelper.getInstance().getUiThemeType().ordinal())];
+        UiThemeType theme = colorThemes[CompassSettings.getInstance().getIntPref("COLORTHEMEINDEX", EventBusHelper.getInstance().getUiThemeType().ordinal())];
         initResources(mBinding.getRoot());
         Resources resources = NewsApplication.instance.getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
@@ -928,7 +928,7 @@ public class CompassFragment extends BaseDelegateFragment implements SizeNotiRel
 
         try {
             AnalyticsReporter.getInstance().reportCompassStyle("罗盘样式列表", "compassstyle", "罗盘样式：" + compassNames[CompassSettings.getInstance().getCompassIndex()]);
-            AnalyticsReporter.getInstance().reportCompassStyle("罗盘样式列表", "themestyle", "主题样式：" + themeNames[b.ordinal()]);
+            AnalyticsReporter.getInstance().reportCompassStyle("罗盘样式列表", "themestyle", "主题样式：" + themeNames[theme.ordinal()]);
         } catch (Exception ignored) {
 
         }
