@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.compass.Feed;
 
-/** J23 from the tools tab: the spirit level follows the device's tilt through its sensor service. */
+/** From the tools tab: the spirit level follows the device's tilt through its sensor service. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
     private static final float G = 9.81f;

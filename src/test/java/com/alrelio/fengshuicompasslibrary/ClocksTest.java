@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-/** J28: both clocks show the date, the lunar date, the 24-hour hands and the entry of the current two-hour period. */
+/** Both clocks show the date, the lunar date, the 24-hour hands and the entry of the current two-hour period. */
 @RunWith(RobolectricTestRunner.class)
 public class ClocksTest {
     private final TimeZone zone = TimeZone.getDefault();

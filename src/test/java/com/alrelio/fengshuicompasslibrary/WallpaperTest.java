@@ -28,7 +28,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J27: pick an image, preview it, set it as home and lock wallpaper, clear both; pick a video and hand it to the live wallpaper. */
+/** Pick an image, preview it, set it as home and lock wallpaper, clear both; pick a video and hand it to the live wallpaper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperTest.Wallpapers.class)
 public class WallpaperTest {

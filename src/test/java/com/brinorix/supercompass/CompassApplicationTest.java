@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J01: the Application's version bookkeeping and the privacy gate in front of the ad SDKs. */
+/** The Application's version bookkeeping and the privacy gate in front of the ad SDKs. */
 @RunWith(RobolectricTestRunner.class)
 public class CompassApplicationTest {
     private final CompassSettings settings = CompassSettings.getInstance();

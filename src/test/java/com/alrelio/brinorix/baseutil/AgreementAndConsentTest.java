@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J03: the agreement pages as the launcher's consent dialog opens them, through its two links. */
+/** The agreement pages as the launcher's consent dialog opens them, through its two links. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgreementAndConsentTest {

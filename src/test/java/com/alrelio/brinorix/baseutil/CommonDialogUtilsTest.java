@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08's rating prompt: the data tab asks on its 6th visit; "later" with "don't ask again" ticked keeps the 16th from asking. */
+/** The rating prompt: the data tab asks on its 6th visit; "later" with "don't ask again" ticked keeps the 16th from asking. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogUtilsTest {
     /** Opens the data tab, tells whether the rating prompt is up, and returns to the compass tab unless it is. */

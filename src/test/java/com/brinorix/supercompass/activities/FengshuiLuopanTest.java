@@ -24,7 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.compass.Feed;
 import lunar.LunarCalendar;
 
-/** J25 from the launcher: tools tab -> feng-shui luopan turning with the heading, wealth god, map overlay, the dial picked from it. */
+/** From the launcher: tools tab -> feng-shui luopan turning with the heading, wealth god, map overlay, the dial picked from it. */
 @RunWith(RobolectricTestRunner.class)
 public class FengshuiLuopanTest {
     private static float turn(AppDriver app, String dial) {

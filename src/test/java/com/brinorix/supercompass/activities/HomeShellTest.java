@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.LoginManager;
 
-/** J04: the home shell's tabs, theme colours, returning-user checks and voice on screen-off. */
+/** The home shell's tabs, theme colours, returning-user checks and voice on screen-off. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeShellTest {
     private static AppDriver home() {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J02: the launcher's consent leads to the home screen on its compass tab; refusing it ends the app. */
+/** The launcher's consent leads to the home screen on its compass tab; refusing it ends the app. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStartTest {
     @Test

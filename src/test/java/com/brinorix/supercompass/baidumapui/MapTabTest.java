@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import app.compass.Feed;
 
-/** J12 and the result cards of J13, from the launcher: the map tab at a fix in Nanjing, long press, search, cards. */
+/** The map tab and its result cards, from the launcher: the map tab at a fix in Nanjing, long press, search, cards. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MapTabTest {

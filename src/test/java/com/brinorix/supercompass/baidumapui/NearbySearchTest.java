@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J14 from the map tab at Xinjiekou: the card's nearby search and back to the map with its places; the search list's route action. */
+/** From the map tab at Xinjiekou: the card's nearby search and back to the map with its places; the search list's route action. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NearbySearchTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J12's offline page, from the map tab's 离线 button: a city downloads with its progress, then is updated and removed from the downloaded list. */
+/** The offline map page, from the map tab's 离线 button: a city downloads with its progress, then is updated and removed from the downloaded list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfflineMapTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J13 from the map tab at Xinjiekou: the result card's route and street-view buttons, and its driving distance to a far point. */
+/** From the map tab at Xinjiekou: the result card's route and street-view buttons, and its driving distance to a far point. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResultCardTest {

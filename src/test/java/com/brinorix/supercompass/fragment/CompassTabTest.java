@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.compass.Feed;
 import theme.EventBusHelper;
 
-/** J05 the live compass tab and J06 its info pager, reached from the launcher as a user reaches them. */
+/** The live compass tab and its info pager, reached from the launcher as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompassTabTest {

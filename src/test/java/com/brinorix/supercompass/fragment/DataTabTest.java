@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.compass.Feed;
 
-/** J08: the data tab, fed by the device's sensors, a GPS fix and the weather service. */
+/** The data tab, fed by the device's sensors, a GPS fix and the weather service. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTabTest {
     @Test

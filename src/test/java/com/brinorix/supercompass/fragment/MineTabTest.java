@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.compass.Feed;
 
-/** J29: each row of the mine tab opens its screen (signed out: the account header and VIP lead to login); the north
+/** Each row of the mine tab opens its screen (signed out: the account header and VIP lead to login); the north
  *  and National Day rows reach the compass tab. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

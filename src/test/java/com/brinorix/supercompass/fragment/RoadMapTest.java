@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.compass.Feed;
 
-/** J15 from the launcher: map tab -> road map: heading text, camera and its compass, location-mode cycle, screenshot. */
+/** From the launcher: map tab -> road map: heading text, camera and its compass, location-mode cycle, screenshot. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadMapTest {
     private static int modeIcon(AppDriver app) {

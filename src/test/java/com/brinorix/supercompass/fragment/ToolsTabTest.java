@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import eu.valdario.graziano.gpslogger.GPSActivity;
 import eu.valdario.graziano.gpslogger.GpsLoggerManager;
 
-/** J16: every tile of the tools tab opens its tool; the GPS logger after its permission prompt, with a fresh log. */
+/** Every tile of the tools tab opens its tool; the GPS logger after its permission prompt, with a fresh log. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTabTest {
     @Test

@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J07: the spoken direction plays "方向" and then the clip of the heading's direction. */
+/** The spoken direction plays "方向" and then the clip of the heading's direction. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayVoiceUtilTest {
     @Test
