@@ -59,7 +59,7 @@ public class UpdateUITimerObservable {
     private final String mediumUpdateTTName="mediumUpdateTT";
     private final String slowUpdateTTName="slowUpdateTT";
     private final String fastUpdateTTTFIName="fastUpdateTTTFI";
-    private Set<ResultCallback> mLocationFutureMap = new HashSet<>();
+    private Set<ResultCallback> mLocationCallbacks = new HashSet<>();
     private Map<String, Future> tfiFutureMap = new HashMap<>();
     private Set<OrientationRenderer> tfiInterfaces = new HashSet<>();
 
@@ -309,7 +309,7 @@ public class UpdateUITimerObservable {
 
         // Starts with no location callbacks. EventBus registration below is skipped if this
         // instance is already registered.
-        mLocationFutureMap.clear();
+        mLocationCallbacks.clear();
         registerEventBus();
         Logger.getInstance().warn("traceRe/UnregisterUITimer","UpdateUITimerObservable init()");
     }
@@ -339,10 +339,10 @@ public class UpdateUITimerObservable {
     // Passes a location event to the registered callbacks; called on a background thread
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventLocation(LocationInfo event) {
-        synchronized (mLocationFutureMap) {
+        synchronized (mLocationCallbacks) {
             // Callbacks run on the EventBus background thread while the set is locked, not on the
             // main thread.
-            for(ResultCallback callback:mLocationFutureMap){
+            for(ResultCallback callback:mLocationCallbacks){
                 callback.onResult(event);
             }
         }
@@ -382,9 +382,9 @@ public class UpdateUITimerObservable {
     }
 
     public void registerLocCB(ResultCallback callback){
-        synchronized (mLocationFutureMap) {
-            if (!mLocationFutureMap.contains(callback)) {
-                mLocationFutureMap.add(callback);
+        synchronized (mLocationCallbacks) {
+            if (!mLocationCallbacks.contains(callback)) {
+                mLocationCallbacks.add(callback);
             }
         }
     }
@@ -417,7 +417,7 @@ public class UpdateUITimerObservable {
         tfiInterfaces.clear();
         mapOfCmdsSet.clear();
         secFutureMap.clear();
-        mLocationFutureMap.clear();
+        mLocationCallbacks.clear();
         unregisterEventBus();
         Logger.getInstance().warn("traceRe/UnregisterUITimer","UpdateUITimerObservable release()");
     }
@@ -445,8 +445,8 @@ public class UpdateUITimerObservable {
     }
 
     public void unregisterLocCB(ResultCallback callback){
-        synchronized (mLocationFutureMap) {
-            mLocationFutureMap.remove(callback);
+        synchronized (mLocationCallbacks) {
+            mLocationCallbacks.remove(callback);
         }
     }
 
