@@ -100,8 +100,7 @@ public class UpdateUITimerObservable {
                 // Only one scheduled task exists per command name. The set it iterates is this
                 // same object, so commands added later run from its next tick.
                 if (Objects.isNull(secFutureMap.get(cmdName))) {//first time
-                    Future future=generateCommonCmdFuture(period, cmds);
-                    secFutureMap.put(cmdName, future);
+                    secFutureMap.put(cmdName, generateCommonCmdFuture(period, cmds));
                 }
                 Logger.getInstance().notice("testsetpaused", "register a common cmd :::" + cmdName + ":::current cmdSize:::" + cmds.size() + ":::" + cmds);
             }
@@ -114,8 +113,7 @@ public class UpdateUITimerObservable {
         synchronized (tfiInterfaces) {
             if (tfiInterfaces.add(tfiInterface)) {
                 if (Objects.isNull(tfiFutureMap.get(key))) {//first time
-                    Future future = generateTFITast(period, tfiInterfaces);
-                    tfiFutureMap.put(key, future);
+                    tfiFutureMap.put(key, generateTFITast(period, tfiInterfaces));
                 }
                 Logger.getInstance().notice("testsetpaused", "register a tfiInterface:::tfiFutureMap keySet:::"+tfiFutureMap.keySet()+":::lefted size:::" + tfiInterfaces.size() + ":::tfiInterfaces:::" + tfiInterfaces.toString());
             }
@@ -128,8 +126,7 @@ public class UpdateUITimerObservable {
                 runCmdsSet(cmds);
             }
         };
-        Future future=scheduleCmdAtFixedRate(period, getSecTimer(), cmd);
-        return  future;
+        return scheduleCmdAtFixedRate(period, getSecTimer(), cmd);
     }
 
     private Future generateTFITast(long period, Set<OrientationRenderer> orientationRenderer){
@@ -301,11 +298,9 @@ public class UpdateUITimerObservable {
     public void init(){
         // Pre-seeds empty command sets. The first registration under these names then finds a set
         // with no task yet and schedules one.
-        HashSet<Runnable> slowHs = new HashSet<>();
-        mapOfCmdsSet.put(slowUpdateTTName, slowHs);
+        mapOfCmdsSet.put(slowUpdateTTName, new HashSet<Runnable>());
 
-        HashSet<Runnable> mhS = new HashSet<>();
-        mapOfCmdsSet.put(mediumUpdateTTName, mhS);
+        mapOfCmdsSet.put(mediumUpdateTTName, new HashSet<Runnable>());
 
         // Starts with no location callbacks. EventBus registration below is skipped if this
         // instance is already registered.
@@ -375,8 +370,7 @@ public class UpdateUITimerObservable {
 
     public void registerFastTFI(OrientationRenderer orientationRenderer){
         postInMainThread(()-> {
-            final long period=FASTPERIOD;
-            createFastTFICmdImpl(fastUpdateTTTFIName, period, orientationRenderer);
+            createFastTFICmdImpl(fastUpdateTTTFIName, FASTPERIOD, orientationRenderer);
 
         });
     }
@@ -391,9 +385,7 @@ public class UpdateUITimerObservable {
     
     public void registerSlowR(Runnable rn){
         postInMainThread(()-> {
-            final long period=SLOWPERIOD;
-            final String cmdName=slowUpdateTTName;
-            createCommonCmdImpl(cmdName, period, rn);
+            createCommonCmdImpl(slowUpdateTTName, SLOWPERIOD, rn);
 
         });
     }
@@ -433,8 +425,7 @@ public class UpdateUITimerObservable {
 
     public void unregisterFastTFI(OrientationRenderer tfiInterface){
         postInMainThread(()-> {
-            final long period=FASTPERIOD;
-            releaseTFICmdImp(fastUpdateTTTFIName, period, tfiInterface);
+            releaseTFICmdImp(fastUpdateTTTFIName, FASTPERIOD, tfiInterface);
         });
     }
 
@@ -452,9 +443,7 @@ public class UpdateUITimerObservable {
 
     public void unregisterSlowR(Runnable rn){
         postInMainThread(()-> {
-            final long period=SLOWPERIOD;
-            final String cmdName=slowUpdateTTName;
-            releaseCommonCmdImp(cmdName, period, rn);
+            releaseCommonCmdImp(slowUpdateTTName, SLOWPERIOD, rn);
         });
     }
 }
