@@ -129,15 +129,15 @@ public class UpdateUITimerObservable {
         return scheduleCmdAtFixedRate(period, getSecTimer(), cmd);
     }
 
-    private Future generateTFITast(long period, Set<OrientationRenderer> orientationRenderer){
+    private Future generateTFITast(long period, Set<OrientationRenderer> renderers){
         Runnable cmd =() ->{
             try {
-                synchronized (orientationRenderer) {
+                synchronized (renderers) {
                     //Build Base Info to notify
-                    OrientationSample na = getDirections();
-                    for (OrientationRenderer tfi : orientationRenderer) {
-                        tfi.loadSample(na);
-                        tfi.apply();
+                    OrientationSample sample = getDirections();
+                    for (OrientationRenderer renderer : renderers) {
+                        renderer.loadSample(sample);
+                        renderer.apply();
                     }
                 }
             }catch (Exception e){}
