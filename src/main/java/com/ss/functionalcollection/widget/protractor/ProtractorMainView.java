@@ -348,7 +348,7 @@ public class ProtractorMainView extends View {
         double dx = centerX - touchX;
         double dy = centerY - touchY;
 
-        double radian = Math.sqrt(pow(dx, 2) + Math.pow(dy, 2));
+        double distance = Math.sqrt(pow(dx, 2) + Math.pow(dy, 2));
         if (centerX > touchX) {
             if (dx < 0.3) {
                 c = 1;
@@ -371,9 +371,9 @@ public class ProtractorMainView extends View {
         if (c == 1) {
             return 90;
         } else if (c == 0) {
-            return toDegrees(asin(dy / radian));
+            return toDegrees(asin(dy / distance));
         } else {
-            return 180 - toDegrees(asin(dy / radian));
+            return 180 - toDegrees(asin(dy / distance));
         }
     }
 
