@@ -384,10 +384,10 @@ public class ProtractorMainView extends View {
      * @param xc
      * @param yc
      * @param angle
-     * @param radio
+     * @param radius
      * @return
      */
-    private ArcPoint calcPointOnArc(float xc, float yc, int angle, int radio) {
+    private ArcPoint calcPointOnArc(float xc, float yc, int angle, int radius) {
         // Folds the angle into 0..90 for the height above the centre. Angles under 90 land left of
         // the centre and angles above 90 right of it, so index 0 is the left end. E.g. centre
         // (540, 1000), r 400, angle 30 gives y 800, x 193.6; angle 150 gives x 886.4.
@@ -398,10 +398,10 @@ public class ProtractorMainView extends View {
         else
             y = sin(angle * (Math.PI / 180));
 
-        y = Math.abs(yc - radio * y);
+        y = Math.abs(yc - radius * y);
 
         double dy = Math.abs(y - yc);
-        double dx = sqrt(((double) radio * radio) - (dy * dy));
+        double dx = sqrt(((double) radius * radius) - (dy * dy));
         if (angle > 90)
             x = xc + dx;
         else if (angle == 90)
@@ -420,10 +420,10 @@ public class ProtractorMainView extends View {
      * @param xc
      * @param yc
      * @param angle
-     * @param radio
+     * @param radius
      * @return
      */
-    private ArcPoint calcEdgePoint(float xc, float yc, float angle, int radio) {
+    private ArcPoint calcEdgePoint(float xc, float yc, float angle, int radius) {
         double y;
         double x;
 
@@ -434,10 +434,10 @@ public class ProtractorMainView extends View {
         else
             y = sin(angle * (Math.PI / 180));
 
-        y = Math.abs(yc - radio * y);
+        y = Math.abs(yc - radius * y);
 
         double dy = Math.abs(y - yc);
-        double dx = sqrt((radio * radio) - (dy * dy));
+        double dx = sqrt((radius * radius) - (dy * dy));
         if (angle < 90)
             x = xc + dx;
         else
@@ -455,12 +455,12 @@ public class ProtractorMainView extends View {
      * @param xc
      * @param yc
      * @param angle
-     * @param radio
+     * @param radius
      * @param length
      * @return
      */
-    private ArcPoint calcTickPoint(float xc, float yc, int angle, int radio, int length) {
-        ArcPoint point = calcPointOnArc(xc, yc, angle, radio);
+    private ArcPoint calcTickPoint(float xc, float yc, int angle, int radius, int length) {
+        ArcPoint point = calcPointOnArc(xc, yc, angle, radius);
         double x;
         double y;
 
