@@ -313,15 +313,13 @@ public class ProtractorMainView extends View {
                     break;
                 case 180:
                     //当刻度0度时，绘制文字0
-                    String text2 = "0";
                     //绘制偏移
-                    canvas.drawText(text2, (float) (point.getOuterX() - 80), (float) (point.getOuterY() - 20), textPaint);
+                    canvas.drawText("0", (float) (point.getOuterX() - 80), (float) (point.getOuterY() - 20), textPaint);
                     break;
                 case 0:
                     //当刻度180度时，绘制文字180
-                    String text3 = "180";
                     //绘制偏移
-                    canvas.drawText(text3, (float) (point.getOuterX() + 20), (float) (point.getOuterY() - 20), textPaint);
+                    canvas.drawText("180", (float) (point.getOuterX() + 20), (float) (point.getOuterY() - 20), textPaint);
                     break;
             }
             //默认画笔属性
