@@ -342,33 +342,33 @@ public class ProtractorMainView extends View {
         // because screen y grows downward. Right of the centre gives asin in -90..90; left of it
         // gives 180 minus that. Touches below the centre give angles below 0 or above 180. E.g.
         // touch at (cx+100, cy-100) gives asin(100/141.4) = 45; at (cx-100, cy-100) it gives 135.
-        int c;
+        int side;
         double dx = centerX - touchX;
         double dy = centerY - touchY;
 
         double distance = Math.sqrt(pow(dx, 2) + Math.pow(dy, 2));
         if (centerX > touchX) {
             if (dx < 0.3) {
-                c = 1;
+                side = 1;
             } else {
-                c = 2;
+                side = 2;
             }
         } else if (centerX < touchX) {
             if (touchX - centerX < 0.3) {
-                c = 1;
+                side = 1;
             } else {
-                c = 0;
+                side = 0;
             }
         } else {
-            c = 1;
+            side = 1;
         }
 
 
         // Any touch within 0.3 px of the centre column counts as 90, which also keeps a touch
         // exactly on the centre from dividing by a zero distance.
-        if (c == 1) {
+        if (side == 1) {
             return 90;
-        } else if (c == 0) {
+        } else if (side == 0) {
             return toDegrees(asin(dy / distance));
         } else {
             return 180 - toDegrees(asin(dy / distance));
