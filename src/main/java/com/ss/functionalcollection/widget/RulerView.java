@@ -334,29 +334,29 @@ public class RulerView extends View {
     private void initialize(Context context) {
         // Size comes from the display metrics, not from the view's measured size, so the layout
         // assumes the view covers the whole display.
-        DisplayMetrics utils = new DisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        wm.getDefaultDisplay().getMetrics(utils);
-        largeMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46, utils);
-        mediumMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, utils);
-        smallMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, utils);
-        tinyMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, utils);
-        wideMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, utils);
-        narrowMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, utils);
+        wm.getDefaultDisplay().getMetrics(metrics);
+        largeMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46, metrics);
+        mediumMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, metrics);
+        smallMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, metrics);
+        tinyMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, metrics);
+        wideMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, metrics);
+        narrowMarginPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, metrics);
         // Ten ticks make one centimetre (1 mm a tick) on the top row and one inch (2.54 mm) below.
-        cmTickSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1f, utils);
-        tickLength = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, utils);
-        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, utils);
-        inchTickSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 2.54f, utils);
+        cmTickSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1f, metrics);
+        tickLength = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, metrics);
+        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, metrics);
+        inchTickSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 2.54f, metrics);
         // Ticks start half a text size in so the centred "0" is not cut off. Three times this
         // value is also the grab radius for touches.
         padding = textSize / 2;
         paddingEnd = textSize / 2;
 
         // 获取屏幕宽度和高度
-        screenWidth = utils.widthPixels;
+        screenWidth = metrics.widthPixels;
 
-        screenHeight = utils.heightPixels;
+        screenHeight = metrics.heightPixels;
 
         // 创建画笔并设置颜色
         tickPaint = new Paint();
