@@ -192,17 +192,16 @@ public class RulerView extends SurfaceView implements SurfaceHolder.Callback {
     WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     wm.getDefaultDisplay().getMetrics(metrics);
 
-    bigRadius = TypedValue.applyDimension(1, 46, metrics); // 单位：像素 大圆半径
-    midRadius = TypedValue.applyDimension(1, 40, metrics); // 单位：像素 中圆半径
-    smallRadius = TypedValue.applyDimension(1, 20, metrics); // 单位：像素 小圆半径
-    gap = TypedValue.applyDimension(1, 4, metrics); // 单位：像素 圆空间
-    tensTextSize = TypedValue.applyDimension(1, 40, metrics); // 单位：像素 十位字体大小
-    onesTextSize = TypedValue.applyDimension(1, 20, metrics); // 单位：像素 个位字体大小
-    // Unit 5 is millimetres, so each tick is 1 mm of physical screen; the unit 1 sizes above are
-    // dp.
-    tickSpacing = TypedValue.applyDimension(5, 1, metrics); // 单位：像素 刻度的间隔数
-    baseY = TypedValue.applyDimension(1, 30, metrics); // 单位：像素 标尺下方基线 y 坐标
-    markSize = TypedValue.applyDimension(1, 20, metrics); // 单位：像素 标尺文字大小
+    bigRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46, metrics); // 单位：像素 大圆半径
+    midRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, metrics); // 单位：像素 中圆半径
+    smallRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, metrics); // 单位：像素 小圆半径
+    gap = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, metrics); // 单位：像素 圆空间
+    tensTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, metrics); // 单位：像素 十位字体大小
+    onesTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, metrics); // 单位：像素 个位字体大小
+    // COMPLEX_UNIT_MM makes each tick 1 mm of physical screen; the sizes above are dp.
+    tickSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, 1, metrics); // 单位：像素 刻度的间隔数
+    baseY = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, metrics); // 单位：像素 标尺下方基线 y 坐标
+    markSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, metrics); // 单位：像素 标尺文字大小
     halfMark = markSize / 2;
     screenWidth = metrics.widthPixels;
     screenHeight = metrics.heightPixels;
