@@ -3,6 +3,7 @@ package com.brinorix.news.tools;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -124,18 +125,18 @@ public class StatusBarTintUtils {
     @TargetApi(21)
     public static void myStatusBar(Activity activity,@ColorRes int themeid)
     {
-        if(Build.VERSION.SDK_INT>=19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             // Only the first vendor route that succeeds is used, and both ask for dark icons (dark
             // = true).
             if(MIUISetStatusBarLightMode(activity.getWindow(), true))
             {
-                if(Build.VERSION.SDK_INT>=21)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
                     int themecolor=activity.getResources().getColor(themeid);
                     activity.getWindow().setStatusBarColor(themecolor);
                 }
-                else if(Build.VERSION.SDK_INT>=19)
+                else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 {
                     // Levels 19 and 20 lack setStatusBarColor, so the bar is made translucent and
                     // tinted instead.
@@ -150,12 +151,12 @@ public class StatusBarTintUtils {
             }
             else if(FlymeSetStatusBarLightMode(activity.getWindow(),true))
             {
-                if(Build.VERSION.SDK_INT>=21)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 {
                     int themecolor=activity.getResources().getColor(themeid);
                     activity.getWindow().setStatusBarColor(themecolor);
                 }
-                else if (Build.VERSION.SDK_INT >= 19) {
+                else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                     // enable status bar tint 打开状态栏着色
@@ -165,13 +166,12 @@ public class StatusBarTintUtils {
                     tintManager.setStatusBarTintResource(themeid);
                 }
             }else{
-                // Reached only when neither vendor route worked. 0x17 is 23, and below that level
-                // nothing is changed.
-                if(Build.VERSION.SDK_INT>=0x00000017)
+                // Reached only when neither vendor route worked. Below M nothing is changed.
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 {
                     int actionBarColor = activity.getResources().getColor(themeid);
                     activity.getWindow().setStatusBarColor(actionBarColor);
-                    activity.getWindow().getDecorView().setSystemUiVisibility(0x00002000);
+                    activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             }
 
