@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageButton;
@@ -157,9 +158,9 @@ public class DecibelMeterActivity extends BaseActivity implements View.OnClickLi
         ForegroundColorSpan topColor = new ForegroundColorSpan(Color.parseColor("#50F5EA"));
         // The span colours only the digits of the average: the text always ends with the average
         // followed by the two characters "db". For an average of 45 it covers the two characters
-        // just before "db". 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
+        // just before "db".
         spannableString.setSpan(topColor, baseString.length() - avarageLength - 2,
-                baseString.length() - 2, 18);
+                baseString.length() - 2, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         measurementInformation.setText(spannableString);
     }
 
