@@ -274,8 +274,7 @@ public class MainDashboardView extends View {
         //画一个白色圆点 作为指针
         int radius = height / 2-AutoSizeUtils.pt2px(context,120);
         //分贝值映射为圆周角，120分贝对应180度
-        int y = (int) (currentDB*1.5f);
-        int targetAngle = y;
+        int targetAngle = (int) (currentDB*1.5f);
         int circleRadius = ScreenUtil.getInstance().ptToPx(20, context);
         //根据角度获取 圆周上某个点
         ScreenPoint point = computeNeedlePoint(arcBounds.centerX(), arcBounds.centerY(), targetAngle, radius);
