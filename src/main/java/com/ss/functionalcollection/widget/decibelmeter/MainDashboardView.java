@@ -107,17 +107,17 @@ public class MainDashboardView extends View {
     /**
      * 计算指针在任意角度时圆周上的点
      */
-    private ScreenPoint computeNeedlePoint(double cx, double cy, int index, int radius) {
+    private ScreenPoint computeNeedlePoint(double cx, double cy, int angle, int radius) {
         // The angle is measured from the left end of the arc, going over the top. Beyond 90
         // degrees it is mirrored as 180 minus the angle, so the sine is taken in 0 to 90 only. For
         // example, at angle 30 with radius 400 and cy 540: ty = 540 - 400 * 0.5 = 340.
-        double ty = (cy - (index > 90 ? Math.sin((180 - index) * Math.PI / 180) : Math.sin(index * Math.PI / 180)) * radius);
+        double ty = (cy - (angle > 90 ? Math.sin((180 - angle) * Math.PI / 180) : Math.sin(angle * Math.PI / 180)) * radius);
         double s = cy - ty;
         // x comes from y by Pythagoras, so the result always lies on the half circle above the
         // centre. With s = 200 and radius 400, t is about 346.
         double t = Math.sqrt(radius * radius - s * s);
         // Beyond 90 degrees the point is placed to the right of the centre, otherwise to the left.
-        double tx = index > 90 ? cx + t : (int) Math.abs(cx - t);
+        double tx = angle > 90 ? cx + t : (int) Math.abs(cx - t);
         ScreenPoint point = new ScreenPoint();
         point.setX((int) tx);
         point.setY((int) ty);
