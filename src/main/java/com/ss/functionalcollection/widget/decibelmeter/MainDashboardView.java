@@ -260,7 +260,6 @@ public class MainDashboardView extends View {
         valuePaint.getTextBounds("db", 0, 2, textBounds1);
         //单位紧跟在数值右侧，需要单位自身的宽度
         int textWidth1 = textBounds1.width();
-        int ty1 = textBounds1.height();
         canvas.drawText("db", width / 2 + textWidth / 3 + textWidth1, y, valuePaint);
     }
 
