@@ -86,24 +86,24 @@ public class LevelView extends SurfaceView implements SurfaceHolder.Callback, Vi
         }
     }
 
-    public void applyTheme(ThemeUpdateListener.UiThemeType themeUpdateListener) {
+    public void applyTheme(ThemeUpdateListener.UiThemeType theme) {
         if (levelThread != null) {
-            levelThread.applyTheme(themeUpdateListener);
+            levelThread.applyTheme(theme);
         }
         // The field set below only reaches threads built later; a running thread gets the theme
         // only through its own applyTheme call above. The GRAY and GOLD branches need
         // NewsApplication.instance to be set.
-        if (ThemeUpdateListener.UiThemeType.DESIGNDARK == themeUpdateListener) {
+        if (ThemeUpdateListener.UiThemeType.DESIGNDARK == theme) {
             backgroundColor = Color.BLACK;
-        } else if (ThemeUpdateListener.UiThemeType.GRAY == themeUpdateListener) {
+        } else if (ThemeUpdateListener.UiThemeType.GRAY == theme) {
             backgroundColor = NewsApplication.instance.getResources().getColor(R.color.black);
-        } else if (ThemeUpdateListener.UiThemeType.GOLD == themeUpdateListener) {
+        } else if (ThemeUpdateListener.UiThemeType.GOLD == theme) {
             backgroundColor = NewsApplication.instance.getResources().getColor(com.alrelio.brinorix.baseutil.R.color.bg_yellow);
-        } else if (ThemeUpdateListener.UiThemeType.WHITE == themeUpdateListener) {
+        } else if (ThemeUpdateListener.UiThemeType.WHITE == theme) {
             backgroundColor = Color.BLACK;
-        } else if (ThemeUpdateListener.UiThemeType.GREEN == themeUpdateListener) {
+        } else if (ThemeUpdateListener.UiThemeType.GREEN == theme) {
             backgroundColor = Color.BLACK;
-        } else if (ThemeUpdateListener.UiThemeType.BLUE == themeUpdateListener) {
+        } else if (ThemeUpdateListener.UiThemeType.BLUE == theme) {
             backgroundColor = Color.BLACK;
         }
     }
