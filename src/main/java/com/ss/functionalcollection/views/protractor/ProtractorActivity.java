@@ -50,15 +50,15 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
     /**
      * 处理量角器角度变化，显示角度值及其弧度值
      *
-     * @param est 角度值
+     * @param degrees 角度值
      */
-    private void dealWithProgress(double est) {
+    private void dealWithProgress(double degrees) {
         // String.format uses the default locale, so some locales show a comma as the decimal
         // separator.
-        String tStr = String.format("%.1f", est);
+        String tStr = String.format("%.1f", degrees);
         angle.setText(tStr + "°");
         // The second field gets the angle converted to radians, e.g. 90.0 gives "1.6".
-        String ts = String.format("%.1f", est * (Math.PI / 180));
+        String ts = String.format("%.1f", degrees * (Math.PI / 180));
         complementaryAngle.setText(ts + " rad");
     }
 
