@@ -55,11 +55,9 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
     private void dealWithProgress(double degrees) {
         // String.format uses the default locale, so some locales show a comma as the decimal
         // separator.
-        String tStr = String.format("%.1f", degrees);
-        angle.setText(tStr + "°");
+        angle.setText(String.format("%.1f", degrees) + "°");
         // The second field gets the angle converted to radians, e.g. 90.0 gives "1.6".
-        String ts = String.format("%.1f", degrees * (Math.PI / 180));
-        complementaryAngle.setText(ts + " rad");
+        complementaryAngle.setText(String.format("%.1f", degrees * (Math.PI / 180)) + " rad");
     }
 
     /**
