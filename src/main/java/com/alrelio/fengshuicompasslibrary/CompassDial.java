@@ -34,8 +34,6 @@ public class CompassDial {
     * 计算坐山朝向
     */
     public String getSittingFacing(float rotateDegrees){
-        String ret = "";
-
         // Adding 720 keeps the angle positive for inputs above -727.5; anything lower gives a
         // negative index. Adding 7.5 centres each of the 24 sectors of 15 degrees on a name.
         float nowAngle = (rotateDegrees+720+7.5f)%360;
@@ -44,7 +42,6 @@ public class CompassDial {
         // (癸), sit 13 (丁).
         int sit = (int) ((nowAngle+180)%360/15);
 
-        ret = String.format("坐%s向%s", directionNames[sit],directionNames[face]);
-        return ret;
+        return String.format("坐%s向%s", directionNames[sit],directionNames[face]);
     }
 }
