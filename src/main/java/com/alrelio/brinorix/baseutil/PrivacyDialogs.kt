@@ -345,9 +345,9 @@ class PrivacyDialogs {
             dialog.dismiss()
             // Counts the stored "currentversion" down by one on every rejection but never below
             // zero, so 3 becomes 2 while 0 stays 0.
-            val a = CompassSettings.getInstance().getIntPref("currentversion", 0)
+            val storedVersion = CompassSettings.getInstance().getIntPref("currentversion", 0)
             CompassSettings.getInstance()
-                .putInt("currentversion", if (a > 0) a - 1 else a)
+                .putInt("currentversion", if (storedVersion > 0) storedVersion - 1 else storedVersion)
             runnable?.run()
         }
     }
