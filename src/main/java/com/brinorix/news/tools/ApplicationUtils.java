@@ -463,7 +463,7 @@ public class ApplicationUtils {
         // the cache and the file in step, but writing "exitpage" through saveString directly does
         // not refresh the cache.
         if (mExitPage == null) {
-            mExitPage = (String) getInstance().getString("exitpage", "compass");
+            mExitPage = getInstance().getString("exitpage", "compass");
 
         }
         return mExitPage;
