@@ -433,8 +433,7 @@ public class ApplicationUtils {
 
 
     public int getColor(String key) {
-        int color = preferences.getInt(key, Color.WHITE);
-        return color;
+        return preferences.getInt(key, Color.WHITE);
     }
 
     /**
