@@ -673,8 +673,8 @@ public class ApplicationUtils {
         this.accountid = accountid;
     }
 
-    public void setAdInterstitialPlaceID(String parentid) {
-        this.adInterstitialPlaceID = parentid;
+    public void setAdInterstitialPlaceID(String id) {
+        this.adInterstitialPlaceID = id;
     }
 
     public void setAdPlaceID(String id) {
