@@ -598,9 +598,9 @@ public class ApplicationUtils {
         //计算登录次数
         SharedPreferences.Editor editor = preferences.edit();
         int count = 0;
-        int btmpcount = preferences.getInt("loginCount", 0);
+        int storedCount = preferences.getInt("loginCount", 0);
         // Clears the "beijingtupian" entry the first time a login is counted.
-        if (btmpcount == 0) {
+        if (storedCount == 0) {
             editor.remove("beijingtupian");
             editor.apply();
         }
