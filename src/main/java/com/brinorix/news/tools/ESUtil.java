@@ -160,9 +160,9 @@ public class ESUtil {
 			mainHandler.removeCallbacks(r);
 		return mainHandler;
 	}
-	public Handler removeMessagesWithID(int swf) {
+	public Handler removeMessagesWithID(int code) {
 		if (mainHandler != null)
-			mainHandler.removeMessages(swf);
+			mainHandler.removeMessages(code);
 		return mainHandler;
 	}
 
