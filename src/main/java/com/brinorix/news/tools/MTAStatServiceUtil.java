@@ -34,14 +34,14 @@ public class MTAStatServiceUtil {
      *
      * @param context
      * @param eventId     当前事件的ID
-     * @param onKillValue 以 "name" 为键上报的值
+     * @param value 以 "name" 为键上报的值
      */
-    public void onEvent(Context context, String eventId, String onKillValue) {
+    public void onEvent(Context context, String eventId, String value) {
         // Failures are printed and swallowed so statistics never throw into the caller. Properties
-        // rejects a null value, so a null onKillValue ends here and no event is sent.
+        // rejects a null value, so a null one ends here and no event is sent.
         try {
             Properties prop = new Properties();
-            prop.setProperty("name", onKillValue);
+            prop.setProperty("name", value);
             StatService.trackCustomKVEvent(context, eventId, prop);
         } catch (Exception e) {
             e.printStackTrace();
