@@ -20,12 +20,12 @@ public class StatServiceUtil {
         return instance;
     }
 
-    public void onEvent(Context context, String eventId, String onKillValue) {
+    public void onEvent(Context context, String eventId, String label) {
         // The send runs on ThreadManager's pool, so this returns before the event is recorded.
         // The catch sits inside the task because the task throws on the pool thread, not here.
         ThreadManager.getInstance().execute(() -> {
             try {
-                StatService.onEvent(context, eventId, onKillValue);
+                StatService.onEvent(context, eventId, label);
             } catch (Exception e) {
                 e.printStackTrace();
             }
