@@ -16,19 +16,18 @@ public class AlertDialogUtil {
      * @param context
      * @param title
      * @param message
-     * @param idTitle
+     * @param iconId
      * @param negativeTitle 为null则不显示
      * @param negativeListener
      * @param positiveTitle 为null则不显示
      * @param positiveListener
      */
-    public void showAlertDialog(Context context, String title, String message, int idTitle, String negativeTitle, DialogInterface.OnClickListener negativeListener, String positiveTitle, DialogInterface.OnClickListener positiveListener){
-        // idTitle goes to setIcon, so it is a drawable resource id used as the dialog icon, not a
-        // title.
+    public void showAlertDialog(Context context, String title, String message, int iconId, String negativeTitle, DialogInterface.OnClickListener negativeListener, String positiveTitle, DialogInterface.OnClickListener positiveListener){
+        // iconId goes to setIcon, so it is a drawable resource id used as the dialog icon.
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setIcon(idTitle);
+                .setIcon(iconId);
         // A null button title leaves that button off the dialog, and its listener is then unused.
         if(negativeTitle!=null) {
             builder.setNegativeButton(negativeTitle,
