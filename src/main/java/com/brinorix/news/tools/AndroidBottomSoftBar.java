@@ -52,16 +52,16 @@ public class AndroidBottomSoftBar {
     public static int getHasVirtualKey(Activity activity) {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
-        int dpi = 0;
+        int realHeight = 0;
         try {
             Class<?> c = Class.forName("android.view.Display");
             Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
             method.invoke(defaultDisplay, dm);
-            dpi = dm.heightPixels;
+            realHeight = dm.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int hasVirtualKey = dpi - activity.getWindowManager().getDefaultDisplay().getHeight();
+        int hasVirtualKey = realHeight - activity.getWindowManager().getDefaultDisplay().getHeight();
         return hasVirtualKey;
     }
 

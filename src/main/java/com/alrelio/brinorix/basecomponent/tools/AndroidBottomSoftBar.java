@@ -70,7 +70,7 @@ public class AndroidBottomSoftBar {
      * 获取是否存在虚拟按键
      */
     public static int getHasVirtualKey(Activity activity) {
-        int dpi = 0;
+        int realHeight = 0;
         WindowManager windowManager = activity.getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -79,16 +79,16 @@ public class AndroidBottomSoftBar {
         Method method = null;
         try {
             systemClass = Class.forName(SystemClass);
-            // getRealMetrics is reached through reflection. If it fails, dpi stays 0 and the
-            // result is minus the usable height.
+            // getRealMetrics is reached through reflection. If it fails, realHeight stays 0 and
+            // the result is minus the usable height.
             method = systemClass.getMethod("getRealMetrics", new Class[]{DisplayMetrics.class});
             method.invoke(display, displayMetrics);
-            dpi = displayMetrics.heightPixels;
+            realHeight = displayMetrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Real height minus usable height. For example, 2340 - 2200 = 140 px for the bar.
-        return dpi - activity.getWindowManager().getDefaultDisplay().getHeight();
+        return realHeight - activity.getWindowManager().getDefaultDisplay().getHeight();
     }
 
 }
