@@ -61,8 +61,7 @@ public class AndroidBottomSoftBar {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        int hasVirtualKey = realHeight - activity.getWindowManager().getDefaultDisplay().getHeight();
-        return hasVirtualKey;
+        return realHeight - activity.getWindowManager().getDefaultDisplay().getHeight();
     }
 
     /**
