@@ -39,7 +39,7 @@ public class MyScrollView extends ScrollView {
 			defaultDisplay.getMetrics(displaymetrics);
 			
 			int screenHeight = displaymetrics.heightPixels;
-			int totalHeight = (int) (screenHeight / 4);
+			int totalHeight = screenHeight / 4;
 
 			heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(totalHeight,
 					View.MeasureSpec.AT_MOST);
