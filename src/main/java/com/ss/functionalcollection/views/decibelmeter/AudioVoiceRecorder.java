@@ -81,7 +81,7 @@ public class AudioVoiceRecorder {
 
                 // 转 dB
                 double db = (max == 0) ? 0 :
-                        20 * Math.log10((double) max / 32767.0) + 90;
+                        20 * Math.log10(max / 32767.0) + 90;
                 // Based on the buffer's peak: full scale gives 90 and a peak of 3277 gives about
                 // 70. Silence gives 0, and results below 0 are clamped to 0.
                 db = Math.max(0, db);
