@@ -71,11 +71,11 @@ class SetWallpaperActivity : CPBaseActivity() {
             2 -> {
                 this.videoUri = uri
                 this.imageUri = null
-                // The uri is shadowed by a file path here. When no path resolves, videoUri stays
+                // The uri is resolved to a file path here. When no path resolves, videoUri stays
                 // set but the player and views are left unchanged.
-                val uri = UriPathHelper.getRealPath(this,uri)
-                uri?:return@registerForActivityResult
-                mBinding.videoWallpaper.setUp(uri,"动态壁纸")
+                val path = UriPathHelper.getRealPath(this,uri)
+                path?:return@registerForActivityResult
+                mBinding.videoWallpaper.setUp(path,"动态壁纸")
                 mBinding.videoWallpaper.startButton.performClick()
                 mBinding.videoWallpaper.visibility = View.VISIBLE
                 mBinding.wallpaperImage.visibility = View.GONE
@@ -265,10 +265,10 @@ class SetWallpaperActivity : CPBaseActivity() {
                 ToastHelper().postToastDuration("仅能设置图片类锁屏壁纸",0)
             }
             imageUri?.let {
-                val uri = UriPathHelper.getRealPath(this,it)
-                uri?.let {
+                val path = UriPathHelper.getRealPath(this,it)
+                path?.let {
                     try {
-                        val originBitmap = BitmapFactory.decodeFile(uri)
+                        val originBitmap = BitmapFactory.decodeFile(path)
                         val displayMetrics = setWallpaperManagerFitScreen(this)
                         val targetBitmap = centerCrop(originBitmap, displayMetrics)
                         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
@@ -330,9 +330,9 @@ class SetWallpaperActivity : CPBaseActivity() {
                 }
             }
             imageUri?.let {
-                val uri = UriPathHelper.getRealPath(this,it)
-                uri?.let {
-                    val originBitmap = BitmapFactory.decodeFile(uri)
+                val path = UriPathHelper.getRealPath(this,it)
+                path?.let {
+                    val originBitmap = BitmapFactory.decodeFile(path)
                     val displayMetrics = setWallpaperManagerFitScreen(this)
                     val w: Int = displayMetrics.widthPixels //壁纸宽度
                     val targetBitmap = centerCrop(originBitmap, displayMetrics)
