@@ -1,5 +1,6 @@
 package com.alrelio.fengshuicompasslibrary.ui
 
+import android.widget.Toast
 import android.app.Activity
 import android.app.WallpaperManager
 import android.content.res.Resources
@@ -122,13 +123,13 @@ class SetWallpaperActivity : CPBaseActivity() {
                     // older releases only get the toast.
                     wallpaperManager.clear(WallpaperManager.FLAG_SYSTEM)
                     wallpaperManager.clear(WallpaperManager.FLAG_LOCK)
-                    ToastHelper().postToastDuration("恢复默认壁纸",0)
+                    ToastHelper().postToastDuration("恢复默认壁纸", Toast.LENGTH_SHORT)
                 } else {
-                    ToastHelper().postToastDuration("系统不支持此功能",0)
+                    ToastHelper().postToastDuration("系统不支持此功能", Toast.LENGTH_SHORT)
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
-                ToastHelper().postToastDuration("系统不支持此功能",0)
+                ToastHelper().postToastDuration("系统不支持此功能", Toast.LENGTH_SHORT)
             }
             catch (e: NullPointerException){
 
@@ -262,7 +263,7 @@ class SetWallpaperActivity : CPBaseActivity() {
     fun setLockWallPaper(){
         try{
             if(videoUri!=null){
-                ToastHelper().postToastDuration("仅能设置图片类锁屏壁纸",0)
+                ToastHelper().postToastDuration("仅能设置图片类锁屏壁纸", Toast.LENGTH_SHORT)
             }
             imageUri?.let {
                 val path = UriPathHelper.getRealPath(this,it)
@@ -286,22 +287,22 @@ class SetWallpaperActivity : CPBaseActivity() {
                                 setLockWallPaper(targetBitmap)
                             }
                             else{
-                                ToastHelper().postToastDuration("设置成功",0)
+                                ToastHelper().postToastDuration("设置成功", Toast.LENGTH_SHORT)
                             }
 
                         }
                         else{
-                            ToastHelper().postToastDuration("系统不支持设置",0)
+                            ToastHelper().postToastDuration("系统不支持设置", Toast.LENGTH_SHORT)
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        ToastHelper().postToastDuration("系统不支持设置",0)
+                        ToastHelper().postToastDuration("系统不支持设置", Toast.LENGTH_SHORT)
                     }
                 }
             }
         }catch (e:Exception){
             e.printStackTrace()
-            ToastHelper().postToastDuration("设置失败",0)
+            ToastHelper().postToastDuration("设置失败", Toast.LENGTH_SHORT)
         }
     }
     /**
@@ -314,10 +315,10 @@ class SetWallpaperActivity : CPBaseActivity() {
             val wallpaperManagerCompat = WallpaperManager.getInstance(this)
             wallpaperManagerCompat.javaClass.getMethod("setBitmapToLockWallpaper", Bitmap::class.java)
                 .invoke(wallpaperManagerCompat, bmp)
-            ToastHelper().postToastDuration("锁屏壁纸设置成功",0)
+            ToastHelper().postToastDuration("锁屏壁纸设置成功", Toast.LENGTH_SHORT)
         }catch (e:Exception){
             e.printStackTrace()
-            ToastHelper().postToastDuration("系统限制，无法设置",0)
+            ToastHelper().postToastDuration("系统限制，无法设置", Toast.LENGTH_SHORT)
         }
     }
     fun setWallPaper(){
@@ -339,16 +340,16 @@ class SetWallpaperActivity : CPBaseActivity() {
                     val wallpaperManager = WallpaperManager.getInstance(this)
                     try {
                         wallpaperManager.setBitmap(targetBitmap)
-                        ToastHelper().postToastDuration("设置成功",0)
+                        ToastHelper().postToastDuration("设置成功", Toast.LENGTH_SHORT)
                     } catch (e: IOException) {
                         e.printStackTrace()
-                        ToastHelper().postToastDuration("设置失败",0)
+                        ToastHelper().postToastDuration("设置失败", Toast.LENGTH_SHORT)
                     }
                 }
             }
         }catch (e:Exception){
             e.printStackTrace()
-            ToastHelper().postToastDuration("设置失败",0)
+            ToastHelper().postToastDuration("设置失败", Toast.LENGTH_SHORT)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alrelio.fengshuicompasslibrary.ui
 
+import android.widget.Toast
 import app.dialog.PermissionCallback
 import app.ui.ToastHelper
 
@@ -8,7 +9,7 @@ import app.ui.ToastHelper
  */
 class SetWallpaperPermissionCallback(private val activity: SetWallpaperActivity) : PermissionCallback() {
     override fun onDenied() {
-        ToastHelper().postToastDuration("无'存储'权限，需有方能用",0)
+        ToastHelper().postToastDuration("无'存储'权限，需有方能用", Toast.LENGTH_SHORT)
     }
 
     override fun onGranted() {

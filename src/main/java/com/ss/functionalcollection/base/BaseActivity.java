@@ -1,5 +1,6 @@
 package com.ss.functionalcollection.base;
 
+import android.widget.Toast;
 import app.ui.ToastHelper;
 
 import android.graphics.Color;
@@ -19,7 +20,7 @@ public class BaseActivity extends CPBaseActivity {
     }
 
     protected void showMessage(String animationText){
-        new ToastHelper().postToastDuration(animationText, 1);
+        new ToastHelper().postToastDuration(animationText, Toast.LENGTH_LONG);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.ss.functionalcollection.views.protractor;
 
+import android.widget.Toast;
 import app.device.CameraPreview;
 import app.dialog.PermissionCallback;
 import app.ui.PermissionDialogHelper;
@@ -173,7 +174,7 @@ public class ProtractorActivity extends BaseActivity implements View.OnClickList
                         new PermissionCallback() {
                             @Override
                             public void onDenied() {
-                                new ToastHelper().postToastDuration("无'相机'权限，需有方能用", 0);
+                                new ToastHelper().postToastDuration("无'相机'权限，需有方能用", Toast.LENGTH_SHORT);
                             }
 
                             @Override
