@@ -141,7 +141,7 @@ public class AndroidBuild {
             try (Stream<Path> s = Files.walk(base.resolve("src/main/assets"))) { s.forEach(inputs::add); }
         StringBuilder sb = new StringBuilder();
         for (Path p : inputs)
-            sb.append(p).append(' ').append(Files.exists(p) ? Files.getLastModifiedTime(p).toMillis() + " " + Files.size(p) : "-").append('\n');
+            sb.append(p).append(' ').append(Files.exists(p) ? timeAndSize(p) : "-").append('\n');
         return sb.toString();
     }
 
@@ -153,9 +153,14 @@ public class AndroidBuild {
         return Arrays.stream(s.split(File.pathSeparator)).map(Paths::get).collect(Collectors.toList());
     }
 
+    /** A file's modification time and size: what tells a changed input from the one a step last read. */
+    static String timeAndSize(Path p) throws IOException {
+        return Files.getLastModifiedTime(p).toMillis() + " " + Files.size(p);
+    }
+
     static void unpackClasses(Path aar, Path dest) throws IOException {
         Path stamp = target.resolve("aar-stamps").resolve(aar.getFileName() + "." + dest.getFileName());
-        String source = Files.getLastModifiedTime(aar).toMillis() + " " + Files.size(aar);
+        String source = timeAndSize(aar);
         if (Files.exists(stamp) && Files.readString(stamp).equals(source)) return;
         try (ZipFile zip = new ZipFile(aar.toFile())) {
             for (ZipEntry e : Collections.list(zip.entries())) {
@@ -179,7 +184,7 @@ public class AndroidBuild {
     /** Unpacks res/ and R.txt of an AAR into dir, rewritten for aapt v1; returns the AAR's package. */
     static String extractRes(Path aar, Path dir) throws Exception {
         Path pkgFile = dir.resolve("package"), srcFile = dir.resolve("source");
-        String source = Files.getLastModifiedTime(aar).toMillis() + " " + Files.size(aar);
+        String source = timeAndSize(aar);
         if (Files.exists(pkgFile) && Files.exists(srcFile) && Files.readString(srcFile).equals(source))
             return Files.readString(pkgFile);
         deleteTree(dir);
