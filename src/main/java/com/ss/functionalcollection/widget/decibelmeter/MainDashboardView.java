@@ -327,9 +327,8 @@ public class MainDashboardView extends View {
     }
 
     private void initPaints() {
-        if (arcBounds == null || arcBounds.right != width - ScreenUtil.getInstance().ptToPx(120, context)
-                || arcBounds.bottom != height - ScreenUtil.getInstance().ptToPx(120, context)) {
-            // arcBounds is rebuilt whenever the view size changes. Its 120pt inset
+        if (arcBounds == null) {
+            // arcBounds is rebuilt after each measure, from the current size. Its 120pt inset
             // matches the pointer radius, so the dot rides on the gradient arc.
             arcBounds = new RectF(ScreenUtil.getInstance().ptToPx(120, context), ScreenUtil.getInstance().ptToPx(120, context)
                     , width-ScreenUtil.getInstance().ptToPx(120, context), height-ScreenUtil.getInstance().ptToPx(120, context));
@@ -463,6 +462,7 @@ public class MainDashboardView extends View {
         // The view is forced square, and the height spec is not consulted. All half-circle maths
         // assumes the centre at (width / 2, height / 2).
         height = width;
+        arcBounds = null;
         setMeasuredDimension(width, height);
     }
 
