@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
+import app.compass.Feed;
 
 import com.alrelio.fengshuicompasslibrary.ui.health.HealthActivity;
 import com.alrelio.fengshuicompasslibrary.ui.meridian.MeridianActivity;
@@ -77,17 +78,15 @@ public class ClocksTest {
     }
 
     @Test
-    public void bothClocksKeepTickingAfterARotation() throws InterruptedException {
+    public void bothClocksKeepTickingAfterARotation() {
         for (Class<? extends Activity> clock : Arrays.asList(HealthActivity.class, MeridianActivity.class)) {
             // AppDriver has no rotation step: the screen is turned as the platform recreates it
             ActivityController<? extends Activity> screen = Robolectric.buildActivity(clock).setup().recreate();
             shadowOf(Looper.getMainLooper()).idle();
             TextView date = screen.get().findViewById(R.id.gregorian_calendar);
             String shown = date.getText().toString();
-            for (int i = 0; i < 150 && date.getText().toString().equals(shown); i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            // the clock ticks each second
+            Feed.settle(1500);
             assertNotEquals(clock.getSimpleName() + " ticks on", shown, date.getText().toString());
         }
     }
