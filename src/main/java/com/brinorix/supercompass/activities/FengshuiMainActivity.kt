@@ -59,7 +59,7 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
         when (v.id) {
             com.alrelio.fengshuicompasslibrary.R.id.scroll_up -> {
                 // All four directions use the same distance; only the axis and the sign change.
-                update = CameraUpdateFactory.scrollBy(0f, SCROLL_BY_PX)
+                update = CameraUpdateFactory.scrollBy(0f, -SCROLL_BY_PX)
                 changeCamera(update, null)
             }
             com.alrelio.fengshuicompasslibrary.R.id.scroll_left -> {
@@ -71,7 +71,7 @@ class FengshuiMainActivity : CPBaseActivity(), View.OnClickListener {
                 changeCamera(update, null)
             }
             com.alrelio.fengshuicompasslibrary.R.id.scroll_down -> {
-                update = CameraUpdateFactory.scrollBy(0f, -SCROLL_BY_PX)
+                update = CameraUpdateFactory.scrollBy(0f, SCROLL_BY_PX)
                 changeCamera(update, null)
             }
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alrelio.fengshuicompasslibrary.CompassDial;
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.brinorix.supercompass.start.AppDriver;
 
@@ -64,6 +65,11 @@ public class FengshuiLuopanTest {
         // Over the north-up map the dial stays north-up and the needle turns to the heading.
         assertEquals(0f, turn(app, "iv_fscompass"), 0.01f);
         assertEquals(90f, turn(app, "iv_map"), 10f);
+        // The up arrow moves the map to what lies north of it.
+        AMap map = ((TextureMapView) ((ViewGroup) app.view("map")).getChildAt(0)).getMap();
+        double latitude = map.getCameraPosition().target.latitude;
+        app.step("click:scroll_up");
+        assertTrue(map.getCameraPosition().target.latitude > latitude);
 
         app.step("click:map_icon");
         assertEquals(View.GONE, app.view("map").getVisibility());
