@@ -128,6 +128,7 @@ public class GdtInterstitialAd implements UnifiedInterstitialADListener, Unified
     @Override
     public void onRenderFail() {
         renderFailed = true;
+        listener.jumpOnError();
     }
 
     @Override
