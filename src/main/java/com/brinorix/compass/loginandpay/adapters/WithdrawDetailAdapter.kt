@@ -10,14 +10,15 @@ import com.brinorix.compass.loginandpay.databinding.ItemAccountBinding
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 
-class WithdrawDetailAdapter :
+class WithdrawDetailAdapter(
+    private val context: Context,
+    private val items: List<*>
+) :
     MyBaseAdapter() {
-    private lateinit var context: Context
-    private lateinit var items: List<*>
-    private lateinit var coinsFormat: DecimalFormat
-    private lateinit var cashFormat: DecimalFormat
-    private lateinit var balanceFormat: DecimalFormat
-    private lateinit var dateFormat: SimpleDateFormat
+    private val coinsFormat: DecimalFormat = DecimalFormat("+#,###;(-#,###)")
+    private val cashFormat: DecimalFormat = DecimalFormat("#,##0.00")
+    private val balanceFormat: DecimalFormat = DecimalFormat("#,##0.00")
+    private val dateFormat: SimpleDateFormat = SimpleDateFormat("yy-MM-dd HH:mm:ss")
     override fun getViewType(position: Int): Int {
         return R.layout.item_account
     }
