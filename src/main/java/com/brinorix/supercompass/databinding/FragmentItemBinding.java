@@ -11,6 +11,10 @@ import androidx.viewbinding.ViewBinding;
 public final class FragmentItemBinding implements ViewBinding {
     private LinearLayout rootLayout;
 
+    public FragmentItemBinding(@NonNull LinearLayout rootLayout) {
+        this.rootLayout = rootLayout;
+    }
+
     /**
      * Provides access to the root from this binding.
      */
