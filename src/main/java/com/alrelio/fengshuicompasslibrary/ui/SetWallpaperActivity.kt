@@ -257,7 +257,7 @@ class SetWallpaperActivity : CPBaseActivity() {
     }
     /**
      * After a video pick imageUri is null, so only the toast runs. decodeFile returns null for an
-     * unreadable file, and centerCrop then throws NullPointerException, which the outer catch
+     * unreadable file, and `!!` then throws NullPointerException, which the outer catch
      * reports with a failure toast.
      */
     fun setLockWallPaper(){
@@ -269,8 +269,8 @@ class SetWallpaperActivity : CPBaseActivity() {
                 val path = UriPathHelper.getRealPath(this,it)
                 path?.let {
                     try {
-                        val originBitmap = BitmapFactory.decodeFile(path)
                         val displayMetrics = setWallpaperManagerFitScreen(this)
+                        val originBitmap = decodeSampledBitmapFromResource(resources, path, displayMetrics.widthPixels, displayMetrics.heightPixels)!!
                         val targetBitmap = centerCrop(originBitmap, displayMetrics)
                         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                             val wallpaperManager = WallpaperManager.getInstance(this)
@@ -333,8 +333,8 @@ class SetWallpaperActivity : CPBaseActivity() {
             imageUri?.let {
                 val path = UriPathHelper.getRealPath(this,it)
                 path?.let {
-                    val originBitmap = BitmapFactory.decodeFile(path)
                     val displayMetrics = setWallpaperManagerFitScreen(this)
+                    val originBitmap = decodeSampledBitmapFromResource(resources, path, displayMetrics.widthPixels, displayMetrics.heightPixels)!!
                     val w: Int = displayMetrics.widthPixels //壁纸宽度
                     val targetBitmap = centerCrop(originBitmap, displayMetrics)
                     val wallpaperManager = WallpaperManager.getInstance(this)
