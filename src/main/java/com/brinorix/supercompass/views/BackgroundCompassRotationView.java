@@ -40,4 +40,13 @@ public class BackgroundCompassRotationView extends AppCompatImageView {
         canvas.restore();
     }
 
+    /**
+     * 指定旋转度数
+     * @param rotation 度数
+     */
+    public void setCompassRotation(float rotation) {
+        rotationDegrees = rotation;
+        invalidate();
+    }
+
 }
